@@ -111,10 +111,6 @@ public class Activity13 extends AppCompatActivity{
         // 29-32 are repainted only when shared.ppbeat is 0.
         clearsentaku();
 
-        // syoki reads shared.pp3ren through columnStride. That field is assigned only on the lines
-        // below, so this call sees the value it held before.
-        syoki();
-
         // With ppbeat 0, all 32 cells are used. Otherwise cells 13-16 and 29-32 are left out,
         // which leaves 24 slots in a row.
         if(shared.ppbeat == 0){
@@ -126,6 +122,9 @@ public class Activity13 extends AppCompatActivity{
             columnStride = 24;
 
         }
+
+        // syoki reads shared.pp3ren through columnStride, so it runs after columnStride is set.
+        syoki();
 
 
 

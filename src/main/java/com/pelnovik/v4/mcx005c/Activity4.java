@@ -1158,7 +1158,7 @@ public class Activity4 extends AppCompatActivity {
         menu.findItem(R.id.item_7).setTitle(cx.pstrq9);
         menu.findItem(R.id.item_8).setTitle(cx.pstrq6);
         menu.findItem(R.id.item_9).setTitle(cx.pstrq7);
-        menu.findItem(R.id.item_10).setTitle(cx.pstrq7);
+        menu.findItem(R.id.item_10).setTitle(cx.pstrq10);
         menu.findItem(R.id.item_11).setTitle(cx.pstrq12);
         menu.findItem(R.id.item_12).setTitle(cx.pstrq8);
         menu.findItem(R.id.item_13).setTitle(cx.pstrq13);

@@ -1132,28 +1132,45 @@ public class Activity5 extends AppCompatActivity {
         if(cx.pc10==pms) {cx.pp3ren[cx.ppxsyou*stoffset+9]=0;}
         if(cx.pc11==pms) {cx.pp3ren[cx.ppxsyou*stoffset+10]=0;}
         if(cx.pc12==pms) {cx.pp3ren[cx.ppxsyou*stoffset+11]=0;}
-        if(cx.pc13==pms) {cx.pp3ren[cx.ppxsyou*stoffset+12]=0;}
-        if(cx.pc14==pms) {cx.pp3ren[cx.ppxsyou*stoffset+13]=0;}
-        if(cx.pc15==pms) {cx.pp3ren[cx.ppxsyou*stoffset+14]=0;}
-        if(cx.pc16==pms) {cx.pp3ren[cx.ppxsyou*stoffset+15]=0;}
+        if (cx.ppbeat == 0) {
+            if(cx.pc13==pms) {cx.pp3ren[cx.ppxsyou*stoffset+12]=0;}
+            if(cx.pc14==pms) {cx.pp3ren[cx.ppxsyou*stoffset+13]=0;}
+            if(cx.pc15==pms) {cx.pp3ren[cx.ppxsyou*stoffset+14]=0;}
+            if(cx.pc16==pms) {cx.pp3ren[cx.ppxsyou*stoffset+15]=0;}
 
-        if(cx.pc17==pms) {cx.pp3ren[cx.ppxsyou*stoffset+16]=0;}
-        if(cx.pc18==pms) {cx.pp3ren[cx.ppxsyou*stoffset+17]=0;}
-        if(cx.pc19==pms) {cx.pp3ren[cx.ppxsyou*stoffset+18]=0;}
-        if(cx.pc20==pms) {cx.pp3ren[cx.ppxsyou*stoffset+19]=0;}
-        if(cx.pc21==pms) {cx.pp3ren[cx.ppxsyou*stoffset+20]=0;}
-        if(cx.pc22==pms) {cx.pp3ren[cx.ppxsyou*stoffset+21]=0;}
-        if(cx.pc23==pms) {cx.pp3ren[cx.ppxsyou*stoffset+22]=0;}
+            if(cx.pc17==pms) {cx.pp3ren[cx.ppxsyou*stoffset+16]=0;}
+            if(cx.pc18==pms) {cx.pp3ren[cx.ppxsyou*stoffset+17]=0;}
+            if(cx.pc19==pms) {cx.pp3ren[cx.ppxsyou*stoffset+18]=0;}
+            if(cx.pc20==pms) {cx.pp3ren[cx.ppxsyou*stoffset+19]=0;}
+            if(cx.pc21==pms) {cx.pp3ren[cx.ppxsyou*stoffset+20]=0;}
+            if(cx.pc22==pms) {cx.pp3ren[cx.ppxsyou*stoffset+21]=0;}
+            if(cx.pc23==pms) {cx.pp3ren[cx.ppxsyou*stoffset+22]=0;}
 
-        if(cx.pc24==pms) {cx.pp3ren[cx.ppxsyou*stoffset+23]=0;}
-        if(cx.pc25==pms) {cx.pp3ren[cx.ppxsyou*stoffset+24]=0;}
-        if(cx.pc26==pms) {cx.pp3ren[cx.ppxsyou*stoffset+25]=0;}
-        if(cx.pc27==pms) {cx.pp3ren[cx.ppxsyou*stoffset+26]=0;}
-        if(cx.pc28==pms) {cx.pp3ren[cx.ppxsyou*stoffset+27]=0;}
-        if(cx.pc29==pms) {cx.pp3ren[cx.ppxsyou*stoffset+28]=0;}
-        if(cx.pc30==pms) {cx.pp3ren[cx.ppxsyou*stoffset+29]=0;}
-        if(cx.pc31==pms) {cx.pp3ren[cx.ppxsyou*stoffset+30]=0;}
-        if(cx.pc32==pms) {cx.pp3ren[cx.ppxsyou*stoffset+31]=0;}
+            if(cx.pc24==pms) {cx.pp3ren[cx.ppxsyou*stoffset+23]=0;}
+            if(cx.pc25==pms) {cx.pp3ren[cx.ppxsyou*stoffset+24]=0;}
+            if(cx.pc26==pms) {cx.pp3ren[cx.ppxsyou*stoffset+25]=0;}
+            if(cx.pc27==pms) {cx.pp3ren[cx.ppxsyou*stoffset+26]=0;}
+            if(cx.pc28==pms) {cx.pp3ren[cx.ppxsyou*stoffset+27]=0;}
+            if(cx.pc29==pms) {cx.pp3ren[cx.ppxsyou*stoffset+28]=0;}
+            if(cx.pc30==pms) {cx.pp3ren[cx.ppxsyou*stoffset+29]=0;}
+            if(cx.pc31==pms) {cx.pp3ren[cx.ppxsyou*stoffset+30]=0;}
+            if(cx.pc32==pms) {cx.pp3ren[cx.ppxsyou*stoffset+31]=0;}
+        } else {
+            // In 3/4, cells 17 to 28 stand for steps 12 to 23, as selclear and kakikomi map them;
+            // cells 13-16 and 29-32 stand for no step.
+            if(cx.pc17==pms) {cx.pp3ren[cx.ppxsyou*stoffset+12]=0;}
+            if(cx.pc18==pms) {cx.pp3ren[cx.ppxsyou*stoffset+13]=0;}
+            if(cx.pc19==pms) {cx.pp3ren[cx.ppxsyou*stoffset+14]=0;}
+            if(cx.pc20==pms) {cx.pp3ren[cx.ppxsyou*stoffset+15]=0;}
+            if(cx.pc21==pms) {cx.pp3ren[cx.ppxsyou*stoffset+16]=0;}
+            if(cx.pc22==pms) {cx.pp3ren[cx.ppxsyou*stoffset+17]=0;}
+            if(cx.pc23==pms) {cx.pp3ren[cx.ppxsyou*stoffset+18]=0;}
+            if(cx.pc24==pms) {cx.pp3ren[cx.ppxsyou*stoffset+19]=0;}
+            if(cx.pc25==pms) {cx.pp3ren[cx.ppxsyou*stoffset+20]=0;}
+            if(cx.pc26==pms) {cx.pp3ren[cx.ppxsyou*stoffset+21]=0;}
+            if(cx.pc27==pms) {cx.pp3ren[cx.ppxsyou*stoffset+22]=0;}
+            if(cx.pc28==pms) {cx.pp3ren[cx.ppxsyou*stoffset+23]=0;}
+        }
     }
 
 
@@ -3246,7 +3263,7 @@ public class Activity5 extends AppCompatActivity {
       if (celm[19][0] == 32 && celm[20][0] == 32 && celm[21][0] == 32 && celm[22][0] != 32) {ps2 = '4'; ps3 = ' '; pit2 = 22;}
       if (celm[19][0] == 32 && celm[20][0] == 32 && celm[21][0] == 32 && celm[22][0] == 32 && celm[23][0] != 32) {
         ps2 = '4'; ps3 = ' '; pit2 = 23;
-        celm[22][0] = 84; cx.pptaix[cx.ppxsyou * 32 + 16 + 8] = 1;
+        celm[22][0] = 84; cx.pptaix[cx.ppxsyou * 32 + 16 + 6] = 1;
       }
       if (celm[19][0] == 32 && celm[20][0] == 32 && celm[21][0] == 32 && celm[22][0] == 32 && celm[23][0] == 32 && celm[24][0] != 32) {ps2 = '4'; ps3 = '.'; pit2 = 24;}
       if (celm[19][0] == 32 && celm[20][0] == 32 && celm[21][0] == 32 && celm[22][0] == 32 && celm[23][0] == 32 && celm[24][0] == 32 && celm[25][0] != 32) {
@@ -3962,7 +3979,7 @@ void makux1()
                                 pit2 = 7;
                                 hitFlag = true;
                                 celm[6][0] = 0x54;	//６の位置に偽装を着ける
-                                cx.pptaix[cx.ppxsyou*24+8] = 1;	//次から吸い出さないために仮想定義
+                                cx.pptaix[cx.ppxsyou*24+6] = 1;	//次から吸い出さないために仮想定義
                             }
                         }
                     }

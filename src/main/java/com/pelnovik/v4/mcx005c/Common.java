@@ -283,6 +283,7 @@ public class Common extends Application {
         Arrays.fill(pp3ren, p * stride, p * stride + stride, (byte) 0);
         int at = putAscii(row, 0, String.format(Locale.US, "V: %03d M1 ", p));
         int previous = 64 + random.nextInt(9);
+        boolean rested = false;
         for (int bar = 0; bar < 2; bar++) {
             int code = ppulcp[2 * p + bar];
             int root = (code - 1) % 12;
@@ -296,7 +297,8 @@ public class Common extends Application {
                 } while (step + length > barSteps || (step % 4 != 0 && length > 4));
                 int li = 0;
                 while (LEN_STEPS[li] != length) li++;
-                if (step > 0 && random.nextInt(10) == 0) {
+                rested = step > 0 && !rested && random.nextInt(10) == 0;
+                if (rested) {
                     row[at++] = 'C';
                     row[at++] = (byte) REST_LETTERS.charAt(li);
                 } else {
@@ -616,6 +618,9 @@ public class Common extends Application {
 
     //------------------------- Load the song image in emc (the layout Activity7.savefile writes)
     public void loadsub() {
+        // Byte 0 of every song image is 1. Anything else is not a song (a read that failed on an
+        // emc never filled), and the song stays as it is.
+        if (emc[0] != 1) return;
         pputempo = (short) (emc[2] * 128 + emc[3]);
         byte[][] tables = {ppxrhpt, ppubassptn, ppuarpeptn, ppudrum, ppumtone, ppuctone, ppubtone, ppuatone,
                 ppumvol, ppucvol, ppubvol, ppuavol, ppupvol, ppmstereo, ppcstereo, ppbstereo, ppastereo};

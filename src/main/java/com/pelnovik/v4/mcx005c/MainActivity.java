@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		    common.pstrq8 = "Write to storage";
 		    common.pstrq13 = "Write MIDI";
 		    common.pstrq11 = "How to use";
+		    common.pstrq14 = "Purchase";
 			common.pstrq16 = "Privacy Policy";
 			common.pstrq15 = "Version 1.44";
 			common.pstrq17 = "Triplet";
