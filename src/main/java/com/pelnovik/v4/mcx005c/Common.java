@@ -85,6 +85,8 @@ public class Common extends Application {
     private static final String REST_LETTERS = "HIKLNQSU";
     private static final int[] MAJOR_SCALE = {0, 2, 4, 5, 7, 9, 11};
     private static final int[] MINOR_SCALE = {0, 2, 3, 5, 7, 8, 10};
+    // Lengths a composed note or rest takes, the more frequent ones repeated.
+    private static final int[] MELODY_LENGTHS = {2, 4, 4, 4, 6, 8, 8, 12};
 
     // Chord rhythm, bass and arpeggio patterns, one bar each: a symbol starts a note, '-' holds it,
     // '.' is silence. Chord: 'x' sounds the chord. Bass: R root, 3 third, 5 fifth, 8 octave.
@@ -287,13 +289,13 @@ public class Common extends Application {
         for (int bar = 0; bar < 2; bar++) {
             int code = ppulcp[2 * p + bar];
             int root = (code - 1) % 12;
-            int[] chord = {root, (root + (code <= 12 ? 4 : 3)) % 12, (root + 7) % 12};
+            int third = code <= 12 ? 4 : 3;
             int[] scale = code <= 12 ? MAJOR_SCALE : MINOR_SCALE;
             int step = 0;
             while (step < barSteps) {
                 int length;
                 do {
-                    length = new int[]{2, 4, 4, 4, 6, 8, 8, 12}[random.nextInt(8)];
+                    length = MELODY_LENGTHS[random.nextInt(MELODY_LENGTHS.length)];
                 } while (step + length > barSteps || (step % 4 != 0 && length > 4));
                 int li = 0;
                 while (LEN_STEPS[li] != length) li++;
@@ -307,8 +309,8 @@ public class Common extends Application {
                     int count = 0;
                     for (int range = 5; count == 0; range += 7) {
                         for (int key = 60; key <= 84; key++) {
-                            int pc = (key - root + 12) % 12;
-                            boolean inChord = key % 12 == chord[0] || key % 12 == chord[1] || key % 12 == chord[2];
+                            int pc = (key - root) % 12;
+                            boolean inChord = pc == 0 || pc == third || pc == 7;
                             boolean inScale = Arrays.binarySearch(scale, pc) >= 0;
                             if ((inChord || (!chordOnly && inScale)) && Math.abs(key - previous) <= range) {
                                 choice[count++] = key;
@@ -346,7 +348,8 @@ public class Common extends Application {
             start++;
         }
         int count = 0, bar = 0, position = 0, slot = 0;
-        for (int i = start; i < 400; i++) {
+        // An entry takes at most 6 bytes ("O5C#16"), so the last one starts before index 395.
+        for (int i = start; i < 395; i++) {
             byte c = row[i];
             if (c == 'Z' || c == '*' || c == 0) break;
             if (c == 13) {
@@ -444,11 +447,11 @@ public class Common extends Application {
 
         for (int b = 0; b < bars; b++) {
             int tick = b * barTicks;
-            addControls(b, 0, ppumtone, ppumvol, ppmstereo);
-            addControls(b, 1, ppuctone, ppucvol, ppcstereo);
-            addControls(b, 2, ppubtone, ppubvol, ppbstereo);
-            addControls(b, 3, ppuatone, ppuavol, ppastereo);
-            addControls(b, 9, null, ppupvol, ppdstereo);
+            addControls(b, tick, 0, ppumtone, ppumvol, ppmstereo);
+            addControls(b, tick, 1, ppuctone, ppucvol, ppcstereo);
+            addControls(b, tick, 2, ppubtone, ppubvol, ppbstereo);
+            addControls(b, tick, 3, ppuatone, ppuavol, ppastereo);
+            addControls(b, tick, 9, null, ppupvol, ppdstereo);
 
             int code = ppulcp[b];
             int root = (code - 1) % 12;
@@ -470,8 +473,7 @@ public class Common extends Application {
     }
 
     // Program change, volume and pan of bar b on a channel, at bar 0 and where the bar's value changes.
-    private void addControls(int b, int channel, byte[] tone, byte[] volume, byte[] pan) {
-        int tick = b * (ppbeat == 0 ? 16 : 12) * STEP;
+    private void addControls(int b, int tick, int channel, byte[] tone, byte[] volume, byte[] pan) {
         if (b == 0 || tone != null && tone[b] != tone[b - 1]) {
             addEvent(tick, 0, 0xC0 | channel, tone == null ? 0 : tone[b], 0);
         }

@@ -48,6 +48,7 @@ public class ScreensTest {
             assertEquals("Page 1  (1 to 16 bars)", text(chords, R.id.text_view1));
             assertEquals(" ", text(chords, R.id.button_cd0));
             assertEquals(" ", text(chords, R.id.button_cd15));
+            // MainActivity keeps one beat a process; a new process starts with ppsyokika 0.
             Screens.common().ppsyokika = 0;
         }
     }
