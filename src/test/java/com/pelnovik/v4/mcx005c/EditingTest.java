@@ -386,8 +386,7 @@ public class EditingTest {
                 shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
         Locale.setDefault(Locale.JAPAN);
         Screens.main();
-        help = Screens.menuTo(privacy, R.id.item_2, Activity3.class) == null ? null
-                : Screens.menuTo(hub, R.id.item_1, Activity9.class);
+        help = Screens.menuTo(hub, R.id.item_1, Activity9.class);
         assertEquals("http://help.example/emcj_help/emcj_help.html",
                 shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
         privacy = Screens.menuTo(help, R.id.item_15, Activity11.class);
