@@ -563,14 +563,11 @@ public class Common extends Application {
         int barSteps = stride / 2;
         int width = 1600 / barSteps;
         int bars = songBars();
-        int lastY = -1, lastType = 2;
+        int lastY = -1, lastType = 2, count = 0;
         for (int i = 0; i < 4; i++) {
             int top = 1250 * i;
             for (int k = 0; k < 5; k++) addSegment(300, top + 500 + 80 * k, 6700, top + 500 + 80 * k);
             for (int j = 0; j < 5; j++) addSegment(300 + 1600 * j, top + 500, 300 + 1600 * j, top + 820);
-        }
-        for (int i = 0; i < 4; i++) {
-            int top = 1250 * i;
             for (int j = 0; j < 4; j++) {
                 int b = 16 * ppuhpage + 4 * i + j;
                 if (b >= bars) continue;
@@ -579,7 +576,8 @@ public class Common extends Application {
                 pc3z[pcn3] = (short) (code <= 12 ? 91 + 10 * code : 171 + 10 * code);
                 pc3x[pcn3] = (short) (left + 40);
                 pc3y[pcn3++] = (short) (top + 60);
-                int count = parseRow(b / 2, stride);
+                // A pair's two bars stand side by side in one system, so its row is parsed once.
+                if (b % 2 == 0) count = parseRow(b / 2, stride);
                 for (int e = 0; e < count; e++) {
                     if (enStep[e] / barSteps != b % 2) continue;
                     int step = enStep[e] % barSteps;
