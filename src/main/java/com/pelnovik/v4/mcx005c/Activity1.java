@@ -132,6 +132,7 @@ public class Activity1 extends AppCompatActivity {
                     cx.mp9.setDataSource(mstf);
                     cx.mp9.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException e) {
+                    return;
                 }
                 cx.mp9.seekTo(0);
                 cx.mp9.start();
@@ -2270,10 +2271,13 @@ public class Activity1 extends AppCompatActivity {
         // There are two ppulcp entries per measure, and nnn is the last index. For example, 3
         // measures give nnn 5 and limit 5, so slots 0..5 run in one pass, and then nnn becomes −11
         // and the loop ends. limit is capped at 15 because a page holds 16 slots (index ppuhpage *
-        // 16 + p2). With 10 measures, nnn starts at 19: the first pass covers 0..15, and a second
-        // pass runs with limit 3.
+        // 16 + p2). Each pass takes the next page from page 0; the page shown is put back after.
+        // With 10 measures, nnn starts at 19: the first pass covers page 0, slots 0..15, and a
+        // second pass page 1 with limit 3.
         short nnn = (short) (cont * 2 - 1);
         short limit = nnn > 15 ? (short) 15 : nnn;
+        int shownPage = cx.ppuhpage;
+        cx.ppuhpage = 0;
         do {
             for (int p2 = 0; p2 <= limit; p2++) {
                 // Each codeactiveN makes slot N the active one only when it holds a code. An empty
@@ -2381,8 +2385,10 @@ public class Activity1 extends AppCompatActivity {
                 }
             }
             nnn -= 16;
+            cx.ppuhpage++;
             limit = nnn > 15 ? (short) 15 : nnn;
         } while (nnn >= 0);
+        cx.ppuhpage = shownPage;
 
         if (cx.pgengo == 0) {
             cx.pstri53 = "作曲中";
@@ -2580,6 +2586,8 @@ public class Activity1 extends AppCompatActivity {
 
         short nnn = (short) (cont * 2 - 1);
         short limit = nnn > 15 ? (short) 15 : nnn;
+        int shownPage = cx.ppuhpage;
+        cx.ppuhpage = 0;
         do {
             for (int p2 = 0; p2 <= limit; p2++) {
                 if (p2 == 0) {
@@ -2684,8 +2692,10 @@ public class Activity1 extends AppCompatActivity {
                 }
             }
             nnn -= 16;
+            cx.ppuhpage++;
             limit = nnn > 15 ? (short) 15 : nnn;
         } while (nnn >= 0);
+        cx.ppuhpage = shownPage;
 
         if (cx.pgengo == 0) {
             cx.pstri53 = "作曲中";

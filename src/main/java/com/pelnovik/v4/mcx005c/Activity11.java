@@ -70,13 +70,16 @@ public class Activity11 extends AppCompatActivity {
     }
 
     /**
-     * There is no item_1 case here, so that item reaches the superclass handler. Gated items
-     * likewise fall through when ppulcp[1] or ppkakikae[0] is 0.
+     * Gated items fall through to the superclass handler when ppulcp[1] or ppkakikae[0] is 0.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
+            case R.id.item_1:
+                finish();
+                startActivity(new Intent(this, Activity9.class));
+                return true;
             case R.id.item_2:
                 finish();
                 Intent intent = new Intent(this, Activity3.class);

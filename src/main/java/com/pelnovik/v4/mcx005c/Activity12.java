@@ -1158,8 +1158,11 @@ public class Activity12 extends AppCompatActivity {
                     common.mp9.setDataSource(fileName);
                     common.mp9.prepare();
                 } catch (IllegalArgumentException e) {
+                    return;
                 } catch (IllegalStateException e) {
+                    return;
                 } catch (IOException e) {
+                    return;
                 }
                 // Playback restarts from the beginning on every press.
                 common.mp9.seekTo(0);

@@ -1068,19 +1068,18 @@ public class Activity13 extends AppCompatActivity{
                 try {
 
 
-                    // If setDataSource or prepare throws, the exception is caught and nothing is
-                    // reported. seekTo and start below still run.
+                    // If setDataSource or prepare throws, nothing is played.
                     shared.mp9.setDataSource(filePath4);
 
                     shared.mp9.prepare();
 
 
                 } catch (IllegalArgumentException e) {
-
+                    return;
                 } catch (IllegalStateException e) {
-
+                    return;
                 } catch (IOException e) {
-
+                    return;
                 }
 
                 shared.mp9.seekTo(0);

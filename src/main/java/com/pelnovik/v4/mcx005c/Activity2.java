@@ -292,6 +292,7 @@ public class Activity2 extends AppCompatActivity {
 					common.mp9.prepare();
 				} catch (IllegalArgumentException | IllegalStateException
 						| IOException e) {
+					return;
 				}
 				common.mp9.seekTo(0);
 				common.mp9.start();

@@ -815,6 +815,7 @@ public class Activity3 extends AppCompatActivity
                 }
 				catch (IllegalArgumentException |IllegalStateException |IOException e)
 				{
+                    return;
                 }
                 common.mp9.seekTo(0);
  
@@ -1069,9 +1070,9 @@ public class Activity3 extends AppCompatActivity
             if (mode == 1 && common.ppulcp[cno] != 0)
             {
                 common.ppulcp[cno] = 0;
-                // Only clearing the second chord of a pair also zeroes ppumdp at q * 6, e.g. index
-                // 108 for pair 18.
-                common.ppumdp[q * 6 + 0] = 0;
+                // Only clearing the second chord of a pair also zeroes the pair's composed flag
+                // ppumdp[q], which toggleFixed reads.
+                common.ppumdp[q] = 0;
                 mode = 0;
             }
             if (mode == 1 && common.ppulcp[cno - 1] != 0)

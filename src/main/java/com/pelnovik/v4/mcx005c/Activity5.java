@@ -908,6 +908,7 @@ public class Activity5 extends AppCompatActivity {
                     cx.mp9.setDataSource(filePath1);
                     cx.mp9.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException e) {
+                    return;
                 }
                 // 再生開始
                 cx.mp9.seekTo(0);
@@ -2751,8 +2752,7 @@ public class Activity5 extends AppCompatActivity {
             if (celm[7][0] == 0x20 && celm[8][0] == 0x20 && celm[9][0] == 0x20 && celm[10][0] == 0x20 && celm[11][0] != 0x20) {
                 ps2 = 0x34;
                 ps3 = 0x20;
-                // pit2 is set to 15 in this branch.
-                pit2 = 15;
+                pit2 = 11;
                 celm[10][0] = 'T';
                 cx.pptaix[cx.ppxsyou * 32 + 10] = 1;
             }
@@ -3198,7 +3198,7 @@ public class Activity5 extends AppCompatActivity {
         celm[28][0] = 84; cx.pptaix[cx.ppxsyou * 32 + 16 + 12] = 1;
       }
       // No later note in the line: step 16 takes the whole 16-step span as "1 ".
-      if (celm[17][0] == 32 && celm[18][0] == 32 && celm[19][0] == 32 && celm[20][0] == 32 && celm[21][0] == 32 && celm[22][0] == 32 && celm[23][0] == 32 && celm[24][0] == 32 && celm[25][0] == 32 && celm[26][0] == 32 && celm[27][0] == 32 && celm[28][0] == 32 && celm[29][0] == 32 && celm[30][0] == 32 && celm[31][0] == 32) {ps2 = '1'; ps3 = ' '; pit2 = 31;}
+      if (celm[17][0] == 32 && celm[18][0] == 32 && celm[19][0] == 32 && celm[20][0] == 32 && celm[21][0] == 32 && celm[22][0] == 32 && celm[23][0] == 32 && celm[24][0] == 32 && celm[25][0] == 32 && celm[26][0] == 32 && celm[27][0] == 32 && celm[28][0] == 32 && celm[29][0] == 32 && celm[30][0] == 32 && celm[31][0] == 32) {ps2 = '1'; ps3 = ' '; pit2 = 32;}
       // ps1 must be filled before kakunox() because the same array is reused for every note.
       ps1[0] = celm[16][0]; ps1[1] = celm[16][1]; ps1[2] = celm[16][2];
       kakunox();
@@ -4359,7 +4359,7 @@ void makux1()
                                         //７つなら４へ開き
                                         ps2 = 0x34;
                                         ps3 = 0x2e;
-                                        pit2 = 9;
+                                        pit2 = 11;
                                         hitFlag = true;
                                         // This block tags row 10. The section for row 10 later
                                         // finds the filled row 11 one away and gets 0x31 0x36.
@@ -4537,7 +4537,7 @@ void makux1()
                     if (celm[9][0] != 0x20) {	//あった
                         ps2 = 0x38;
                         ps3 = 0x2e;
-                        pit2 = 8;
+                        pit2 = 9;
                         hitFlag = true;
                     }
                 }
@@ -5750,7 +5750,7 @@ void makux1()
 										if(celm[16+7][0] != 32) {
 											ps2 = '4';
 											ps3 = '.';
-											pit2 = 21;
+											pit2 = 23;
 											celm[16+6][0] = 'T';
 											cx.pptaix[cx.ppxsyou*24 + 12+10] = 1;
 											hit = 1;

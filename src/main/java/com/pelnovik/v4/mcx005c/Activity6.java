@@ -324,8 +324,8 @@ public class Activity6 extends AppCompatActivity {
     }
 
     /**
-     * Reads the private file into common.emc with a single read call, ignoring IOException.
-     * loadsub runs either way, using whatever emc then holds.
+     * Reads the private file into common.emc with a single read call. loadsub runs only when the
+     * file could be opened and read.
      */
     void loadfile(String item) {
         try {
@@ -335,6 +335,7 @@ public class Activity6 extends AppCompatActivity {
             fis.close();
 
         } catch (IOException e) {
+            return;
         }
 
         common.loadsub();
@@ -359,14 +360,15 @@ public class Activity6 extends AppCompatActivity {
                     common.emc[i] = (byte) bis.read();
                 }
             } finally {
-                bis.close();
+                if (bis != null) bis.close();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A file that can't be opened or read leaves the song as it is.
+            return;
         }
 
-        // Runs even when opening or reading the file failed.
         common.loadsub();
     }
 }

@@ -30,10 +30,12 @@ public class Activity7 extends AppCompatActivity {
 			common.pstro1 = "を保存しました";
 			common.pstro2 = "ファイル名";
 			common.pstro3 = "保存";
+			common.pstro4 = "を保存できませんでした";
 		}else{
 			common.pstro1 = " :Writing succeeded";
 			common.pstro2 = "File Name";
 			common.pstro3 = "Write";
+			common.pstro4 = " :Writing failed";
 		}
 		// The file name field starts with pstro2 as its text, so saving without editing uses that
 		// text as the file name.
@@ -50,7 +52,8 @@ public class Activity7 extends AppCompatActivity {
 				String str = edt.getText().toString();
 
 				TextView txt = (TextView)findViewById(R.id.text_view);
-				// The success text is shown before the save runs and whatever its outcome.
+				// The success text is shown before the save runs. A save that fails puts pstro4 in
+				// its place.
 				txt.setText(str + common.pstro1);
 
 				fname = edt.getText().toString();
@@ -306,8 +309,9 @@ public class Activity7 extends AppCompatActivity {
 			// Writes the whole emc array, so the file length follows the array size, not the
 			// 34077-byte layout.
 			fos.write(common.emc);
-		} catch (IOException e) {
+		} catch (IOException | IllegalArgumentException e) {
 			e.printStackTrace();
+			((TextView)findViewById(R.id.text_view)).setText(fname + common.pstro4);
 		} finally {
 			if (fos != null) {
 				try {
@@ -434,6 +438,7 @@ public class Activity7 extends AppCompatActivity {
 			bos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			((TextView)findViewById(R.id.text_view)).setText(fname + common.pstro4);
 		} finally {
 			try {
 				bos.close();
@@ -462,6 +467,7 @@ public class Activity7 extends AppCompatActivity {
 			bos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			((TextView)findViewById(R.id.text_view)).setText(fname + common.pstro4);
 		} finally {
 			try {
 				bos.close();

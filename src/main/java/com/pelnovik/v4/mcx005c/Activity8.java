@@ -394,9 +394,9 @@ public class Activity8 extends AppCompatActivity {
                     common.mp9.setDataSource(filepath);
                     common.mp9.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException ignored) {
+                    // A file that can't be set or prepared is not played.
+                    return;
                 }
-                // This is reached even when setDataSource or prepare threw, because those
-                // exceptions are ignored above.
                 common.mp9.seekTo(0);
                 common.mp9.start();
             }
@@ -590,6 +590,7 @@ public class Activity8 extends AppCompatActivity {
             // Any index outside 0..26 matches none of the checks below and loads this first 4-beat
             // sample.
             istream = res.openRawResource(R.raw.sa4_01);//初期がこれ
+            InputStream first = istream;
             try {
                 // Indexes 0..23 map to sa4_01..sa4_24 and come from the 4-beat buttons through
                 // sub4. Indexes 24..26 map to sa3_01..sa3_03 and come from the 3-beat buttons
@@ -622,6 +623,8 @@ public class Activity8 extends AppCompatActivity {
                 if (index==24) istream = res.openRawResource(R.raw.sa3_01);
                 if (index==25) istream = res.openRawResource(R.raw.sa3_02);
                 if (index==26) istream = res.openRawResource(R.raw.sa3_03);
+                // The first stream is closed when an index replaced it.
+                if (istream != first) first.close();
                 // A single read fills at most common.emc.length bytes. Bytes past what this call
                 // returns keep whatever the buffer already held, so a shorter sample leaves
                 // earlier data in the tail.

@@ -64,7 +64,7 @@ public class Common extends Application {
     public String pstri56 = "", pstri57 = "", pstri58 = "", pstri59 = "", pstri60 = "", pstrm1 = "", pstrm2 = "";
     public String pstrm3 = "", pstrm4 = "", pstrm5 = "", pstrm6 = "", pstrm7 = "", pstrm8 = "", pstrm9 = "";
     public String pstrm10 = "", pstrm11 = "", pstrm12 = "", pstrn1 = "", pstrn3 = "", pstro1 = "", pstro2 = "";
-    public String pstro3 = "", pstrp1 = "", pstrp2 = "", pstrp3 = "", pstrp4 = "", pstrp5 = "", pstrp6 = "";
+    public String pstro3 = "", pstro4 = "", pstrp1 = "", pstrp2 = "", pstrp3 = "", pstrp4 = "", pstrp5 = "", pstrp6 = "";
     public String pstrp7 = "", pstrp8 = "", pstrp9 = "", pstrp10 = "", pstrp11 = "", pstrp12 = "", pstrp13 = "";
     public String pstrp14 = "", pstrp15 = "", pstrp16 = "", pstrp17 = "", pstrp18 = "", pstrp19 = "";
     public String pstrp20 = "", pstrp21 = "", pstrp22 = "", pstrp23 = "", pstrp24 = "", pstrp25 = "";

@@ -160,6 +160,24 @@ public class ComposeTest {
     }
 
     @Test
+    public void playOfAFileThatCannotBeOpenedStartsNothing() {
+        Activity3 hub = Screens.composedSong();
+        String path = hub.getFilesDir().getPath() + "/hoihoi1.mid";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new java.io.IOException("unreadable"));
+        ShadowMediaPlayer player = shadowOf(Screens.common().mp9);
+        Activity5 notes = Screens.menuTo(hub, R.id.item_5, Activity5.class);
+        android.app.Activity[] screens = {hub, Screens.menuTo(hub, R.id.item_2, Activity1.class),
+                Screens.menuTo(hub, R.id.item_3, Activity12.class), Screens.menuTo(hub, R.id.item_4, Activity2.class),
+                notes, Screens.menuTo(notes, R.id.item_6, Activity13.class), Screens.menuTo(hub, R.id.item_7, Activity8.class)};
+        int[] play = {R.id.button_start, R.id.button_t2, R.id.button_t2, R.id.button_b5, R.id.button_start,
+                R.id.button_t2, R.id.button_play};
+        for (int i = 0; i < screens.length; i++) {
+            Screens.click(screens[i], play[i]);
+            assertEquals(screens[i].getClass().getSimpleName(), ShadowMediaPlayer.State.IDLE, player.getState());
+        }
+    }
+
+    @Test
     public void deletingAPairInEditGivesAShorterFile() throws Exception {
         Activity2 edit = Screens.menuTo(Screens.composedSong(), R.id.item_4, Activity2.class);
         Screens.click(edit, R.id.button_a2);

@@ -83,6 +83,12 @@ public class EditingTest {
         assertEquals(0, c.ppkakikae[1]);
         assertEquals(1, c.ppkakikae[0]);
         assertEquals(" ", text(screen, R.id.button_cd3));
+        // The released pair is no longer composed: with a new chord its Fix button does nothing
+        // until it is composed again.
+        Screens.click(screen, R.id.button_cd3);
+        Screens.click(screen, R.id.button_D);
+        Screens.click(screen, R.id.button_fix1);
+        assertEquals(0, c.ppkakikae[1]);
     }
 
     @Test
@@ -168,6 +174,25 @@ public class EditingTest {
         assertArrayEquals(new byte[]{1, 22, 6, 8}, java.util.Arrays.copyOf(c.ppulcp, 4));
         List<int[]> down = Midi.played().notes(0);
         for (int i = 0; i < down.size(); i++) assertEquals(before.get(i)[2], down.get(i)[2]);
+    }
+
+    @Test
+    public void transposeMovesTheChordsOfEveryPage() throws Exception {
+        Activity3 hub = Screens.newSong(R.id.button1);
+        Common c = Screens.common();
+        c.pkakin = 1;
+        int[] chords = {R.id.button_C, R.id.button_Am, R.id.button_F, R.id.button_G};
+        for (int k = 0; k < 18; k++) {
+            if (k == 16) Screens.click(hub, R.id.button_p2);
+            Screens.click(hub, id("button_cd" + k % 16));
+            Screens.click(hub, chords[k % 4]);
+        }
+        Screens.click(hub, R.id.button_compose);
+        Activity1 settings = Screens.menuTo(hub, R.id.item_2, Activity1.class);
+        Screens.click(settings, R.id.button_t5);
+        byte[] up = {2, 23, 7, 9};
+        for (int k = 0; k < 18; k++) assertEquals("slot " + k, up[k % 4], c.ppulcp[k]);
+        assertEquals(1, c.ppuhpage);
     }
 
     // ---- Per-bar settings (Activity12)
@@ -335,6 +360,15 @@ public class EditingTest {
         Screens.click(notes, R.id.button_compose);
         List<int[]> melody = Midi.played().notes(0);
         assertArrayEquals(new int[]{72, 210}, new int[]{melody.get(0)[2], melody.get(1)[0]});
+    }
+
+    @Test
+    public void eachStoredNoteIsKeptUnderItsOwnStep() throws Exception {
+        // 3/4: notes on steps 6 and 9.
+        storeTwoNotes(R.id.button2, 7, 10);
+        byte[] steps = Screens.common().ppte[0][0];
+        assertEquals(32, steps[8]);
+        assertNotEquals(32, steps[9]);
     }
 
     @Test

@@ -98,6 +98,19 @@ public class SongFilesTest {
     }
 
     @Test
+    public void aWriteThatFailsSaysSo() throws Exception {
+        Activity3 hub = Screens.composedSong();
+        // Song, song to storage and MIDI, each to a folder that is not there.
+        for (int item : new int[]{R.id.item_9, R.id.item_12, R.id.item_13}) {
+            Activity7 write = Screens.menuTo(hub, item, Activity7.class);
+            ((EditText) write.findViewById(R.id.edit_text)).setText("none/tune");
+            Screens.click(write, R.id.button);
+            assertEquals("none/tune :Writing failed",
+                    ((android.widget.TextView) write.findViewById(R.id.text_view)).getText().toString());
+        }
+    }
+
+    @Test
     public void openListsOnlyTheFilesOfTheCurrentBeat() throws Exception {
         Activity3 hub = writtenSong(R.id.item_9);
         new File(hub.getFilesDir(), "other.em3").createNewFile();
