@@ -30,12 +30,12 @@ public class Activity12 extends AppCompatActivity {
      */
     int colorRed,colorGreen,colorBlue;
     /**
-     * Working note and stereo values for the current part, each kept within 0..127 by the edit
+     * Working tone (GM program) and stereo values for each part, kept within 0..127 by the edit
      * buttons.
      */
-    short stereoMelody, stereoChord, stereoBass, stereoArpeggio, noteMelody, noteChord, noteBass, noteArpeggio;
+    short stereoMelody, stereoChord, stereoBass, stereoArpeggio, toneMelody, toneChord, toneBass, toneArpeggio;
     /**
-     * Working volumes, kept within 0..127. Drum has a volume but no note or stereo.
+     * Working volumes, kept within 0..127. Drum has a volume but no tone or stereo.
      */
     short volumeMelody, volumeChord, volumeBass, volumeArpeggio, volumeDrum;
     /**
@@ -44,7 +44,7 @@ public class Activity12 extends AppCompatActivity {
     byte chordIndex, bassIndex, arpeggioIndex, drumIndex;
     String valueText,spareText0,spareText1,melodyLabel,rhythmLabel,bassLabel,arpeggioLabel,drumLabel,trackLabel;
     /**
-     * Longest note text shown in a row line before it is cut and marked with "...".
+     * Longest tone text shown in a row line before it is cut and marked with "...".
      */
     int maxTextLength;
 
@@ -160,10 +160,10 @@ public class Activity12 extends AppCompatActivity {
         bassIndex  = common.ppubassptn[common.psot3];
         arpeggioIndex  = common.ppuarpeptn[common.psot3];
         drumIndex  = common.ppudrum [common.psot3];
-        noteMelody  = common.ppumtone[common.psot3];
-        noteChord  = common.ppuctone[common.psot3];
-        noteBass  = common.ppubtone[common.psot3];
-        noteArpeggio  = common.ppuatone[common.psot3];
+        toneMelody  = common.ppumtone[common.psot3];
+        toneChord  = common.ppuctone[common.psot3];
+        toneBass  = common.ppubtone[common.psot3];
+        toneArpeggio  = common.ppuatone[common.psot3];
         volumeMelody  = common.ppumvol[common.psot3];
         volumeChord  = common.ppucvol[common.psot3];
         volumeBass  = common.ppubvol[common.psot3];
@@ -175,11 +175,11 @@ public class Activity12 extends AppCompatActivity {
         stereoArpeggio  = common.ppastereo[common.psot3];
 
         // The row lines shown on entry always come from the melody arrays. The value fields set by
-        // showNote, showVolume and showStereo follow psyou.
+        // showTone, showVolume and showStereo follow psyou.
         tv2.setText(melodyLabel);
         colorRed=180;colorGreen=180;colorBlue=180;
         showMelody();
-        showNote();
+        showTone();
         showVolume();
         showStereo();
         tv4 = (TextView)findViewById(R.id.text_view4);
@@ -197,7 +197,7 @@ public class Activity12 extends AppCompatActivity {
                 // psyou cycles 0, 1, 2, 3, 4 and then wraps back to 0.
                 if (common.psyou == 5) common.psyou = 0;
                 int setColor = 0;
-                // Drum has no note or stereo value, so the D and F buttons are drawn grey (180)
+                // Drum has no tone or stereo value, so the D and F buttons are drawn grey (180)
                 // for it and black (0) for every other part. The D and F handlers have no psyou 4
                 // branch either, so their presses do nothing for drum.
                 if (common.psyou == 4) setColor = 180;
@@ -214,7 +214,7 @@ public class Activity12 extends AppCompatActivity {
                 if (common.psyou == 2) showBass();
                 if (common.psyou == 3) showArpeggio();
                 if (common.psyou == 4) {
-                    // showNote and showStereo have no drum branch. tv5 and tv7 are blanked first
+                    // showTone and showStereo have no drum branch. tv5 and tv7 are blanked first
                     // so they do not keep the arpeggio values shown before.
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
                     tv5.setText(" ");
@@ -242,7 +242,7 @@ public class Activity12 extends AppCompatActivity {
                 // Refresh the value fields after the part changes so they show the new part's
                 // working values. Each part has its own working fields, so switching parts keeps
                 // edits that were not yet applied.
-                showNote();
+                showTone();
                 showVolume();
                 showStereo();
             }
@@ -589,36 +589,36 @@ public class Activity12 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if( common.psyou == 0 ) {
-                    noteMelody = (short) (noteMelody - 10);
-                    if( noteMelody < 0 ) noteMelody = 0;
+                    toneMelody = (short) (toneMelody - 10);
+                    if( toneMelody < 0 ) toneMelody = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
                     // As in the show methods, neiros must run before pneic is read, or the label
                     // would show the text left by an earlier call.
-                    common.neiros(noteMelody);
+                    common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
                 }
                 if( common.psyou == 1 ) {
-                    noteChord = (short) (noteChord - 10);
-                    if( noteChord < 0 ) noteChord = 0;
+                    toneChord = (short) (toneChord - 10);
+                    if( toneChord < 0 ) toneChord = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteChord);
+                    common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
                 }
                 if( common.psyou == 2 ) {
-                    noteBass = (short) (noteBass - 10);
-                    if( noteBass < 0 ) noteBass = 0;
+                    toneBass = (short) (toneBass - 10);
+                    if( toneBass < 0 ) toneBass = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteBass);
+                    common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
                 }
                 if( common.psyou == 3 ) {
-                    noteArpeggio = (short) (noteArpeggio - 10);
-                    if( noteArpeggio < 0 ) noteArpeggio = 0;
+                    toneArpeggio = (short) (toneArpeggio - 10);
+                    if( toneArpeggio < 0 ) toneArpeggio = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteArpeggio);
+                    common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
                 }
@@ -629,34 +629,34 @@ public class Activity12 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if( common.psyou == 0 ) {
-                    noteMelody = (short) (noteMelody - 1);
-                    if( noteMelody < 0 ) noteMelody = 0;
+                    toneMelody = (short) (toneMelody - 1);
+                    if( toneMelody < 0 ) toneMelody = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteMelody);
+                    common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
                 }
                 if( common.psyou == 1 ) {
-                    noteChord = (short) (noteChord - 1);
-                    if( noteChord < 0 ) noteChord = 0;
+                    toneChord = (short) (toneChord - 1);
+                    if( toneChord < 0 ) toneChord = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteChord);
+                    common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
                 }
                 if( common.psyou == 2 ) {
-                    noteBass = (short) (noteBass - 1);
-                    if( noteBass < 0 ) noteBass = 0;
+                    toneBass = (short) (toneBass - 1);
+                    if( toneBass < 0 ) toneBass = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteBass);
+                    common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
                 }
                 if( common.psyou == 3 ) {
-                    noteArpeggio = (short) (noteArpeggio - 1);
-                    if( noteArpeggio < 0 ) noteArpeggio = 0;
+                    toneArpeggio = (short) (toneArpeggio - 1);
+                    if( toneArpeggio < 0 ) toneArpeggio = 0;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteArpeggio);
+                    common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
                 }
@@ -667,36 +667,36 @@ public class Activity12 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if( common.psyou == 0 ) {
-                    noteMelody = (short) (noteMelody + 1);
-                    // Notes, volumes and stereo values are kept within 0..127. The (byte) casts in
+                    toneMelody = (short) (toneMelody + 1);
+                    // Tones, volumes and stereo values are kept within 0..127. The (byte) casts in
                     // the apply buttons therefore store them without change.
-                    if( noteMelody > 127 ) noteMelody = 127;
+                    if( toneMelody > 127 ) toneMelody = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteMelody);
+                    common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
                 }
                 if( common.psyou == 1 ) {
-                    noteChord = (short) (noteChord + 1);
-                    if( noteChord > 127 ) noteChord = 127;
+                    toneChord = (short) (toneChord + 1);
+                    if( toneChord > 127 ) toneChord = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteChord);
+                    common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
                 }
                 if( common.psyou == 2 ) {
-                    noteBass = (short) (noteBass + 1);
-                    if( noteBass > 127 ) noteBass = 127;
+                    toneBass = (short) (toneBass + 1);
+                    if( toneBass > 127 ) toneBass = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteBass);
+                    common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
                 }
                 if( common.psyou == 3 ) {
-                    noteArpeggio = (short) (noteArpeggio + 1);
-                    if( noteArpeggio > 127 ) noteArpeggio = 127;
+                    toneArpeggio = (short) (toneArpeggio + 1);
+                    if( toneArpeggio > 127 ) toneArpeggio = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteArpeggio);
+                    common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
                 }
@@ -707,63 +707,63 @@ public class Activity12 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if( common.psyou == 0 ) {
-                    noteMelody = (short) (noteMelody + 10);
-                    if( noteMelody > 127 ) noteMelody = 127;
+                    toneMelody = (short) (toneMelody + 10);
+                    if( toneMelody > 127 ) toneMelody = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteMelody);
+                    common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
                 }
                 if( common.psyou == 1 ) {
-                    noteChord = (short) (noteChord + 10);
-                    if( noteChord > 127 ) noteChord = 127;
+                    toneChord = (short) (toneChord + 10);
+                    if( toneChord > 127 ) toneChord = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteChord);
+                    common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
                 }
                 if( common.psyou == 2 ) {
-                    noteBass = (short) (noteBass + 10);
-                    if( noteBass > 127 ) noteBass = 127;
+                    toneBass = (short) (toneBass + 10);
+                    if( toneBass > 127 ) toneBass = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteBass);
+                    common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
                 }
                 if( common.psyou == 3 ) {
-                    noteArpeggio = (short) (noteArpeggio + 10);
-                    if( noteArpeggio > 127 ) noteArpeggio = 127;
+                    toneArpeggio = (short) (toneArpeggio + 10);
+                    if( toneArpeggio > 127 ) toneArpeggio = 127;
                     TextView tv5 = (TextView)findViewById(R.id.text_view5);
-                    common.neiros(noteArpeggio);
+                    common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
                 }
             }
         });
 
-        // Note apply covers parts 0 to 3 only; drum has no note array here.
+        // Tone apply covers parts 0 to 3 only; drum has no tone array here.
         ButtonD5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (common.psot1 <= common.psot2) {
                     if (common.psyou == 0) {
                         for (int i=common.psot1; i<=common.psot2; i++)
-                            common.ppumtone[i]=(byte)noteMelody;
+                            common.ppumtone[i]=(byte)toneMelody;
                         showMelody();
                     }
                     if (common.psyou == 1) {
                         for (int i=common.psot1; i<=common.psot2; i++)
-                            common.ppuctone[i]=(byte)noteChord;
+                            common.ppuctone[i]=(byte)toneChord;
                         showChord();
                     }
                     if (common.psyou == 2) {
                         for (int i=common.psot1; i<=common.psot2; i++)
-                            common.ppubtone[i]=(byte)noteBass;
+                            common.ppubtone[i]=(byte)toneBass;
                         showBass();
                     }
                     if (common.psyou == 3) {
                         for (int i=common.psot1; i<=common.psot2; i++)
-                            common.ppuatone[i]=(byte)noteArpeggio;
+                            common.ppuatone[i]=(byte)toneArpeggio;
                         showArpeggio();
                     }
                 }
@@ -1385,7 +1385,7 @@ public class Activity12 extends AppCompatActivity {
         valuetextB = String.format("%d",common.ppumvol[common.psot3]);
         valuetextC = String.format("%d",common.ppmstereo[common.psot3]);
 
-        // Row line layout: 1-based row number, the common labels, note text (with "..." when cut),
+        // Row line layout: 1-based row number, the common labels, tone text (with "..." when cut),
         // volume, then "S" and the stereo value.
         valuetext   = valuetext   + common.pstg1 + common.pstg2 + notetextA+ (valOver1==0? "":"...") + common.pstg3 + valuetextB
                 + "  S " + valuetextC;
@@ -1634,40 +1634,40 @@ public class Activity12 extends AppCompatActivity {
     }
 
     /**
-     * Writes the working note of the current part to tv5. There is no drum branch, so tv5 is left
+     * Writes the working tone of the current part to tv5. There is no drum branch, so tv5 is left
      * as it was for drum.
      */
-    void showNote(){
+    void showTone(){
         TextView tv5;
 
         if( common.psyou == 0 ) {
             tv5 = (TextView)findViewById(R.id.text_view5);
-            common.neiros(noteMelody);
+            common.neiros(toneMelody);
             valueText = common.pneic;
             tv5.setText(common.pstr1 + valueText);
         }
         if( common.psyou == 1 ) {
             tv5 = (TextView)findViewById(R.id.text_view5);
-            common.neiros(noteChord);
+            common.neiros(toneChord);
             valueText = common.pneic;
             tv5.setText(common.pstr2 + valueText);
         }
         if( common.psyou == 2 ) {
             tv5 = (TextView)findViewById(R.id.text_view5);
-            common.neiros(noteBass);
+            common.neiros(toneBass);
             valueText = common.pneic;
             tv5.setText(common.pstr3 + valueText);
         }
         if( common.psyou == 3 ) {
             tv5 = (TextView)findViewById(R.id.text_view5);
-            common.neiros(noteArpeggio);
+            common.neiros(toneArpeggio);
             valueText = common.pneic;
             tv5.setText(common.pstr4 + valueText);
         }
     }
 
     /**
-     * Writes the working volume of the current part to tv6. Unlike notes and stereo, this covers
+     * Writes the working volume of the current part to tv6. Unlike tones and stereo, this covers
      * all five parts.
      */
     void showVolume(){
