@@ -1349,11 +1349,11 @@ public class Activity12 extends AppCompatActivity {
      * arrays. psot3 + 1 must be a valid index into ppumtone, ppumvol and ppmstereo.
      */
     void showMelody(){
-        TextView tv10,tv2,tv2b;
+        TextView tv1,tv2,tv2b;
         String valuetext, notetextA,notetextB, valuetextB, valuetextC;
         int valOver1, valOver2;
 
-        tv10 = (TextView)findViewById(R.id.text_view1);
+        tv1 = (TextView)findViewById(R.id.text_view1);
         tv2 = (TextView)findViewById(R.id.text_view2);
         tv2b = (TextView)findViewById(R.id.text_view2b);
 
@@ -1389,7 +1389,7 @@ public class Activity12 extends AppCompatActivity {
         // volume, then "S" and the stereo value.
         valuetext   = valuetext   + common.pstg1 + common.pstg2 + notetextA+ (valOver1==0? "":"...") + common.pstg3 + valuetextB
                 + "  S " + valuetextC;
-        tv10.setText(trackLabel);
+        tv1.setText(trackLabel);
         tv2.setText(valuetext);
 
         valuetext   = String.format("%d",common.psot3 + 2);
@@ -1414,11 +1414,11 @@ public class Activity12 extends AppCompatActivity {
      * rewrites tv4 with the working chord index.
      */
     void showChord(){
-        TextView tv10,tv2,tv2b,tv4;
+        TextView tv1,tv2,tv2b,tv4;
         String valuetext, notetextA,notetextB, valuetextB, valuetextC,valuetextP;
         int valOver1, valOver2;
 
-        tv10 = (TextView)findViewById(R.id.text_view1);
+        tv1 = (TextView)findViewById(R.id.text_view1);
         tv2 = (TextView)findViewById(R.id.text_view2);
         tv2b = (TextView)findViewById(R.id.text_view2b);
 
@@ -1447,7 +1447,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = valuetext   + common.pstg1 + "  P " + valuetextP + common.pstg2 + notetextA + (valOver1==0? "":"...") + common.pstg3 + valuetextB
                 + "  S " + valuetextC;
-        tv10.setText(trackLabel);
+        tv1.setText(trackLabel);
         tv2.setText(valuetext);
 
         valuetext   = String.format("%d",common.psot3 + 2);
@@ -1481,11 +1481,11 @@ public class Activity12 extends AppCompatActivity {
      * the working bass index.
      */
     void showBass(){
-        TextView tv10,tv2,tv2b,tv4;
+        TextView tv1,tv2,tv2b,tv4;
         String valuetext, notetextA,notetextB, valuetextB, valuetextC,valuetextP;
         int valOver1, valOver2;
 
-        tv10 = (TextView)findViewById(R.id.text_view1);
+        tv1 = (TextView)findViewById(R.id.text_view1);
         tv2 = (TextView)findViewById(R.id.text_view2);
         tv2b = (TextView)findViewById(R.id.text_view2b);
 
@@ -1511,7 +1511,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = valuetext   + common.pstg1 + "  P " + valuetextP + common.pstg2 + notetextA+ (valOver1==0? "":"...") + common.pstg3 + valuetextB
                 + "  S " + valuetextC;
-        tv10.setText(trackLabel);
+        tv1.setText(trackLabel);
         tv2.setText(valuetext);
 
         valuetext   = String.format("%d",common.psot3 + 2);
@@ -1541,11 +1541,11 @@ public class Activity12 extends AppCompatActivity {
      * with the working arpeggio index.
      */
     void showArpeggio(){
-        TextView tv10,tv2,tv2b,tv4;
+        TextView tv1,tv2,tv2b,tv4;
         String valuetext, notetextA,notetextB, valuetextB, valuetextC,valuetextP;
         int valOver1, valOver2;
 
-        tv10 = (TextView)findViewById(R.id.text_view1);
+        tv1 = (TextView)findViewById(R.id.text_view1);
         tv2 = (TextView)findViewById(R.id.text_view2);
         tv2b = (TextView)findViewById(R.id.text_view2b);
 
@@ -1571,7 +1571,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = valuetext   + common.pstg1 + "  P " + valuetextP + common.pstg2 + notetextA+ (valOver1==0? "":"...") + common.pstg3 + valuetextB
                 + "  S " + valuetextC;
-        tv10.setText(trackLabel);
+        tv1.setText(trackLabel);
         tv2.setText(valuetext);
 
         valuetext   = String.format("%d",common.psot3 + 2);
@@ -1601,9 +1601,9 @@ public class Activity12 extends AppCompatActivity {
      * the other parts.
      */
     void showDrum(){
-        TextView tv10,tv2,tv2b,tv4;
+        TextView tv1,tv2,tv2b,tv4;
         String valuetext, valuetextB,valuetextP;
-        tv10 = (TextView)findViewById(R.id.text_view1);
+        tv1 = (TextView)findViewById(R.id.text_view1);
         tv2 = (TextView)findViewById(R.id.text_view2);
         tv2b = (TextView)findViewById(R.id.text_view2b);
 
@@ -1618,7 +1618,7 @@ public class Activity12 extends AppCompatActivity {
         valuetextB = String.format("%d",common.ppupvol[common.psot3]);
 
         valuetext   = valuetext   + common.pstg1 + "  P " + valuetextP + common.pstg3 + valuetextB;
-        tv10.setText(trackLabel);
+        tv1.setText(trackLabel);
         tv2.setText(valuetext);
 
         valuetext   = String.format("%d",common.psot3 + 2);
