@@ -42,7 +42,7 @@ public class Activity12 extends AppCompatActivity {
      * Working pattern indices, 0-based and displayed with +1.
      */
     byte chordIndex, bassIndex, arpeggioIndex, drumIndex;
-    String valueText,spareText0,spareText1,melodyLabel,rhythmLabel,bassLabel,arpeggioLabel,drumLabel,trackLabel;
+    String valueText,rangeStartText,rangeEndText,melodyLabel,rhythmLabel,bassLabel,arpeggioLabel,drumLabel,trackLabel;
     /**
      * Longest tone text shown in a row line before it is cut and marked with "...".
      */
@@ -134,9 +134,9 @@ public class Activity12 extends AppCompatActivity {
 
         tv3 = (TextView)findViewById(R.id.text_view3);
         // Row numbers are displayed 1-based: psot1 = 0 shows as 1.
-        spareText0  = String.format("%d",common.psot1 + 1);
-        spareText1  = String.format("%d",common.psot2 + 1);
-        tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+        rangeStartText  = String.format("%d",common.psot1 + 1);
+        rangeEndText  = String.format("%d",common.psot2 + 1);
+        tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
 
         // C buttons are grey when the current part is melody (psyou 0), since the C handlers only
         // act for parts 1 to 4.
@@ -315,9 +315,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 - 10);
                 if (common.psot1 < 0) common.psot1 = 0;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -327,9 +327,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 - 1);
                 if (common.psot1 < 0) common.psot1 = 0;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -341,9 +341,9 @@ public class Activity12 extends AppCompatActivity {
                 // The range ends may reach 142, the last row the display can show (psot3 + 1 with
                 // psot3 at 141).
                 if (common.psot1 > 142) common.psot1 = 142;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -353,9 +353,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 + 10);
                 if (common.psot1 > 142) common.psot1 = 142;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -365,9 +365,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 - 10);
                 if (common.psot2 < 0) common.psot2 = 0;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -377,9 +377,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 - 1);
                 if (common.psot2 < 0) common.psot2 = 0;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -389,9 +389,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 + 1);
                 if (common.psot2 > 142) common.psot2 = 142;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
@@ -401,9 +401,9 @@ public class Activity12 extends AppCompatActivity {
                 TextView tv3 = (TextView)findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 + 10);
                 if (common.psot2 > 142) common.psot2 = 142;
-                spareText0  = String.format("%d",common.psot1 + 1);
-                spareText1  = String.format("%d",common.psot2 + 1);
-                tv3.setText(spareText0 + common.pstg4 + spareText1 + common.pstg5);
+                rangeStartText  = String.format("%d",common.psot1 + 1);
+                rangeEndText  = String.format("%d",common.psot2 + 1);
+                tv3.setText(rangeStartText + common.pstg4 + rangeEndText + common.pstg5);
             }
         });
 
