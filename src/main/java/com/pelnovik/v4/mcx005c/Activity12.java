@@ -57,7 +57,7 @@ public class Activity12 extends AppCompatActivity {
 
         // This cast holds only if Common is the app's application class. Otherwise it throws
         // ClassCastException.
-        common = (Common)this.getApplication();
+        common = (Common)getApplication();
 
         // pgengo 0 picks the Japanese labels. Any other value picks the English ones.
         if (common.pgengo ==0) {
@@ -1188,38 +1188,22 @@ public class Activity12 extends AppCompatActivity {
      * follow the current values there.
      */
     public boolean onPrepareOptionsMenu(Menu menu) {
-        MenuItem menuItemA1 = menu.findItem(R.id.item_1);
-        menuItemA1.setTitle(common.pstrq11);
-        MenuItem menuItemA2 = menu.findItem(R.id.item_2);
-        menuItemA2.setTitle(common.pstrq3);
-        MenuItem menuItemA3 = menu.findItem(R.id.item_3);
-        menuItemA3.setTitle(common.pstrq1);
-        MenuItem menuItemA4 = menu.findItem(R.id.item_4);
-        menuItemA4.setTitle(common.pstrq2);
-        MenuItem menuItemA5 = menu.findItem(R.id.item_5);
-        menuItemA5.setTitle(common.pstrq5);
-        MenuItem menuItemA6 = menu.findItem(R.id.item_6);
-        menuItemA6.setTitle(common.pstrq4);
-        MenuItem menuItemA7 = menu.findItem(R.id.item_7);
-        menuItemA7.setTitle(common.pstrq9);
-        MenuItem menuItemB1 = menu.findItem(R.id.item_8);
-        menuItemB1.setTitle(common.pstrq6);
-        MenuItem menuItemB2 = menu.findItem(R.id.item_9);
-        menuItemB2.setTitle(common.pstrq7);
-        MenuItem menuItemB3 = menu.findItem(R.id.item_10);
-        menuItemB3.setTitle(common.pstrq10);
-        MenuItem menuItemB4 = menu.findItem(R.id.item_11);
-        menuItemB4.setTitle(common.pstrq12);
-        MenuItem menuItemB5 = menu.findItem(R.id.item_12);
-        menuItemB5.setTitle(common.pstrq8);
-        MenuItem menuItemC1 = menu.findItem(R.id.item_13);
-        menuItemC1.setTitle(common.pstrq13);
-        MenuItem menuItemC2 = menu.findItem(R.id.item_14);
-        menuItemC2.setTitle(common.pstrq14);
-        MenuItem menuItemC3 = menu.findItem(R.id.item_15);
-        menuItemC3.setTitle(common.pstrq16);
-        MenuItem menuItemD = menu.findItem(R.id.item_v);
-        menuItemD.setTitle(common.pstrq15);
+        menu.findItem(R.id.item_1).setTitle(common.pstrq11);
+        menu.findItem(R.id.item_2).setTitle(common.pstrq3);
+        menu.findItem(R.id.item_3).setTitle(common.pstrq1);
+        menu.findItem(R.id.item_4).setTitle(common.pstrq2);
+        menu.findItem(R.id.item_5).setTitle(common.pstrq5);
+        menu.findItem(R.id.item_6).setTitle(common.pstrq4);
+        menu.findItem(R.id.item_7).setTitle(common.pstrq9);
+        menu.findItem(R.id.item_8).setTitle(common.pstrq6);
+        menu.findItem(R.id.item_9).setTitle(common.pstrq7);
+        menu.findItem(R.id.item_10).setTitle(common.pstrq10);
+        menu.findItem(R.id.item_11).setTitle(common.pstrq12);
+        menu.findItem(R.id.item_12).setTitle(common.pstrq8);
+        menu.findItem(R.id.item_13).setTitle(common.pstrq13);
+        menu.findItem(R.id.item_14).setTitle(common.pstrq14);
+        menu.findItem(R.id.item_15).setTitle(common.pstrq16);
+        menu.findItem(R.id.item_v).setTitle(common.pstrq15);
         return super.onPrepareOptionsMenu(menu);
     }
 
