@@ -564,7 +564,7 @@ public class Activity8 extends AppCompatActivity {
         // ppbeat == 0 is the 4-beat setting. Any other value is treated as 3-beat, and the user
         // gets the pstrp1 warning instead of a load.
         if (common.ppbeat==0) {
-            sub1(index);
+            loadSample(index);
         } else {
             Toast.makeText(this, common.pstrp1, Toast.LENGTH_SHORT).show();
         }
@@ -575,14 +575,14 @@ public class Activity8 extends AppCompatActivity {
         // This is the reverse of the sub4 check: any nonzero ppbeat allows 3-beat samples, and 0
         // shows the pstrp2 warning.
         if (common.ppbeat!=0) {
-            sub1(index);
+            loadSample(index);
         } else {
             Toast.makeText(this, common.pstrp2, Toast.LENGTH_SHORT).show();
         }
     }
 
     // Reads the chosen raw sample into common.emc and loads it
-    void sub1(int index){
+    void loadSample(int index){
         Toast.makeText(this, common.pstrp36, Toast.LENGTH_SHORT).show();
         {
             InputStream istream;
@@ -631,7 +631,6 @@ public class Activity8 extends AppCompatActivity {
                 istream.read(common.emc);
                 istream.close();
             } catch (IOException e) {
-                String yy = "IOException =　" + e.getMessage();
             }
         }
         // This runs even when the read above threw, so loadsub always works on the current
