@@ -321,8 +321,6 @@ public class Activity7 extends AppCompatActivity {
 				}
 			}
 		}
-
-		return;
 	}
 
 	//emcデータを外部ストレージのem4/em3ファイルへ保存
@@ -446,8 +444,6 @@ public class Activity7 extends AppCompatActivity {
 				e.printStackTrace();
 			}
 		}
-
-		return;
 	}
 
 	//midiファイルの作成
@@ -457,8 +453,7 @@ public class Activity7 extends AppCompatActivity {
 
 		try {
 			String path = Environment.getExternalStorageDirectory().getPath();
-			String stro;
-			stro = "/" + fname + ".mid";
+			String stro = "/" + fname + ".mid";
 			bos = new BufferedOutputStream( new FileOutputStream( path + stro ) );
 			// Writes pux + 32 bytes of gaku7; pux must not exceed the array length minus 32.
 			for(int i = 0; i < common.pux + 32; i++){
@@ -475,9 +470,6 @@ public class Activity7 extends AppCompatActivity {
 				e.printStackTrace();
 			}
 		}
-
-		return;
-
 	}
 
 
