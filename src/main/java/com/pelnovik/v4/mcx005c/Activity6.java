@@ -66,10 +66,10 @@ public class Activity6 extends AppCompatActivity {
 
         // listFiles()でFileオブジェクトの配列を取得する。
 
-        File supportDir = new File(strdir);
+        File dir = new File(strdir);
         // listFiles returns null when the path is not a readable directory. Then no adapter or
         // click listener is set, and the list stays empty.
-        files = supportDir.listFiles();
+        files = dir.listFiles();
         if (files != null) {
 
             for (int i = 0; i < files.length; i++) {
@@ -235,13 +235,13 @@ public class Activity6 extends AppCompatActivity {
             case R.id.item_11:
                 finish();
                 common.psavemode = 2;
-                Intent intentcopy = new Intent(this, Activity7.class);
-                startActivity(intentcopy);
+                Intent intentMidi = new Intent(this, Activity7.class);
+                startActivity(intentMidi);
                 return true;
             case R.id.item_13:
                 finish();
-                Intent intowebp = new Intent(this, Activity11.class);
-                startActivity(intowebp);
+                Intent intentPrivacy = new Intent(this, Activity11.class);
+                startActivity(intentPrivacy);
                 return true;
 
         }
@@ -290,8 +290,7 @@ public class Activity6 extends AppCompatActivity {
      */
     void copysd(String item) {
         try {
-            FileInputStream fis = null;
-            fis = openFileInput(item);
+            FileInputStream fis = openFileInput(item);
             fis.read(wk1);
             fis.close();
 
@@ -329,8 +328,7 @@ public class Activity6 extends AppCompatActivity {
      */
     void loadfile(String item) {
         try {
-            FileInputStream fis = null;
-            fis = openFileInput(item);
+            FileInputStream fis = openFileInput(item);
             fis.read(common.emc);
             fis.close();
 
@@ -347,13 +345,13 @@ public class Activity6 extends AppCompatActivity {
     void loadfil2(String item) {
         try {
             String directory_path = Environment.getExternalStorageDirectory().getPath();
-            String filtest1 = directory_path + "/" + item;
+            String filePath = directory_path + "/" + item;
 
             BufferedInputStream bis = null;
 
 
             try {
-                bis = new BufferedInputStream(new FileInputStream(filtest1));
+                bis = new BufferedInputStream(new FileInputStream(filePath));
                 for (int i = 0; i < 34077; i++) {
                     // common.emc must hold at least 34077 bytes, or the index exception is caught
                     // below and the remaining bytes stay unread.
