@@ -20,7 +20,7 @@ public class Activity11 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_11);
 
-        cx =(Common)this.getApplication();
+        cx =(Common)getApplication();
 
             String url;
         // pgengo 0 selects the _j page; every other value selects the _e page.
@@ -166,8 +166,8 @@ public class Activity11 extends AppCompatActivity {
                 // is still 0.
                 cx.preadmode = 1;
                 finish();
-                Intent intentomake = new Intent(this, Activity6.class);
-                startActivity(intentomake);
+                Intent intentStorage = new Intent(this, Activity6.class);
+                startActivity(intentStorage);
                 return true;
 
             case R.id.item_13:
@@ -179,16 +179,16 @@ public class Activity11 extends AppCompatActivity {
             case R.id.item_14:
                 finish();
                 cx.psavemode = 2;
-                Intent intentcopy = new Intent(this, Activity7.class);
-                startActivity(intentcopy);
+                Intent intentMidi = new Intent(this, Activity7.class);
+                startActivity(intentMidi);
                 return true;
 
             // Pairs with item_15 in Activity10, so the two screens toggle between each other.
             case R.id.item_15:
                 finish();
-                Intent inttoon = new Intent(this, Activity10.class);
+                Intent intentPurchase = new Intent(this, Activity10.class);
 
-                startActivity(inttoon);
+                startActivity(intentPurchase);
                 return true;
 
         }
