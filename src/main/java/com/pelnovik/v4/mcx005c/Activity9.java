@@ -19,7 +19,7 @@ public class Activity9 extends AppCompatActivity {
 
 		// The manifest must name Common as the application class, or this cast throws
 		// ClassCastException.
-		cx = (Common) this.getApplication();
+		cx = (Common) getApplication();
 
 		String url;
 		// pgengo is 0 only when MainActivity found the default locale equal to Locale.JAPAN. Any

@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 		// 共通の領域
-		common = (Common) this.getApplication();
+		common = (Common) getApplication();
 
 		// 画面サイズ
 	    DisplayMetrics metrics = new DisplayMetrics() ;
