@@ -1351,7 +1351,7 @@ public class Activity12 extends AppCompatActivity {
         valuetext   = String.format("%d",common.psot3 + 1);
         // neiros is called first and common.pneic is read right after it. The text shown is
         // whatever pneic holds after this call, so the two steps must stay in this order.
-        common.neiros((short)common.ppumtone[common.psot3]);
+        common.neiros(common.ppumtone[common.psot3]);
         notetextA = common.pneic;
         valOver1 = 0;
         int textLimit = maxTextLength;
@@ -1377,7 +1377,7 @@ public class Activity12 extends AppCompatActivity {
         tv2.setText(valuetext);
 
         valuetext   = String.format("%d",common.psot3 + 2);
-        common.neiros((short)common.ppumtone[common.psot3 + 1]);
+        common.neiros(common.ppumtone[common.psot3 + 1]);
         notetextB = common.pneic;
         valOver2 = 0;
         if (notetextB.length() > textLimit){
@@ -1417,7 +1417,7 @@ public class Activity12 extends AppCompatActivity {
         // rows 6 and 7 both read entry 3. With psot3 = 141, row 141 reads entry 70 and row 142
         // reads entry 71.
         valuetextP  = String.format("%d",common.ppxrhpt[common.psot3/2] + 1);
-        common.neiros((short)common.ppuctone[common.psot3]);
+        common.neiros(common.ppuctone[common.psot3]);
         notetextA = common.pneic;
         valOver1 = 0;
         int textLimit = maxTextLength;
@@ -1438,7 +1438,7 @@ public class Activity12 extends AppCompatActivity {
         // (psot3 + 1)/2 equals psot3/2 when psot3 is even, so both shown rows name the same
         // pattern. They differ only when psot3 is odd, for example 141 after clamping.
         valuetextP  = String.format("%d",common.ppxrhpt[(common.psot3 + 1)/2] + 1);
-        common.neiros((short)common.ppuctone[common.psot3 + 1]);
+        common.neiros(common.ppuctone[common.psot3 + 1]);
         notetextB = common.pneic;
         valOver2 = 0;
         if (notetextB.length() > textLimit){
@@ -1481,7 +1481,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = String.format("%d",common.psot3 + 1);
         valuetextP  = String.format("%d",common.ppubassptn[common.psot3/2] + 1);
-        common.neiros((short)common.ppubtone[common.psot3]);
+        common.neiros(common.ppubtone[common.psot3]);
         notetextA = common.pneic;
         valOver1 = 0;
         int textLimit = maxTextLength;
@@ -1500,7 +1500,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = String.format("%d",common.psot3 + 2);
         valuetextP  = String.format("%d",common.ppubassptn[(common.psot3 + 1)/2] + 1);
-        common.neiros((short)common.ppubtone[common.psot3 + 1]);
+        common.neiros(common.ppubtone[common.psot3 + 1]);
         notetextB = common.pneic;
         valOver2 = 0;
         if (notetextB.length() > textLimit){
@@ -1541,7 +1541,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = String.format("%d",common.psot3 + 1);
         valuetextP  = String.format("%d",common.ppuarpeptn[common.psot3/2] + 1);
-        common.neiros((short)common.ppuatone[common.psot3]);
+        common.neiros(common.ppuatone[common.psot3]);
         notetextA = common.pneic;
         valOver1 = 0;
         int textLimit = maxTextLength;
@@ -1560,7 +1560,7 @@ public class Activity12 extends AppCompatActivity {
 
         valuetext   = String.format("%d",common.psot3 + 2);
         valuetextP  = String.format("%d",common.ppuarpeptn[(common.psot3 + 1)/2] + 1);
-        common.neiros((short)common.ppuatone[common.psot3 + 1]);
+        common.neiros(common.ppuatone[common.psot3 + 1]);
         notetextB = common.pneic;
         valOver2 = 0;
         if (notetextB.length() > textLimit){
