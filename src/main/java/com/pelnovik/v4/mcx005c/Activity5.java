@@ -27,7 +27,7 @@ public class Activity5 extends AppCompatActivity {
 
     private Common cx;
 
-    private byte   poz;      // 現在のオクターブ（2-7）
+    private byte   octave;      // 現在のオクターブ（2-7）
 
     private static final int Te4b = 400;
 
@@ -118,7 +118,7 @@ public class Activity5 extends AppCompatActivity {
             }
         }
 
-        // mouse_tyaku, mouse_save and mouse_load look up the same three views as pstrm5disp,
+        // composeButton, playButton and stopButton look up the same three views as pstrm5disp,
         // pstrm6disp and pstrm7disp (compose, playback and stop).
         Button bc1  = findViewById(R.id.button_c1);
         Button bc2  = findViewById(R.id.button_c2);
@@ -175,9 +175,9 @@ public class Activity5 extends AppCompatActivity {
         Button nbc15 = findViewById(R.id.button_n15);
         Button sleft = findViewById(R.id.button_s_left);
         Button sright = findViewById(R.id.button_s_right);
-        Button mouse_tyaku = findViewById(R.id.button_compose);
-        Button mouse_save = findViewById(R.id.button_start);
-        Button mouse_load = findViewById(R.id.button_pause);
+        Button composeButton = findViewById(R.id.button_compose);
+        Button playButton = findViewById(R.id.button_start);
+        Button stopButton = findViewById(R.id.button_pause);
 
         // A nonzero p3renm keeps the current ppxsyou for this one entry and is then cleared, so
         // the next creation recomputes it. Otherwise the position starts at ppuhpage * 8; for
@@ -539,10 +539,10 @@ public class Activity5 extends AppCompatActivity {
         no2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // poz keeps the last octave chosen until another octave button is pressed. Every
+                // The octave chosen stays in octave until another octave button is pressed. Every
                 // later note press reuses it.
                 octlabelclear();
-                poz = 2;
+                octave = 2;
                 no2.setTextColor(Color.RED);
             }
         });
@@ -550,7 +550,7 @@ public class Activity5 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 octlabelclear();
-                poz = 3;
+                octave = 3;
                 no3.setTextColor(Color.RED);
             }
         });
@@ -558,7 +558,7 @@ public class Activity5 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 octlabelclear();
-                poz = 4;
+                octave = 4;
                 no4.setTextColor(Color.RED);
             }
         });
@@ -566,7 +566,7 @@ public class Activity5 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 octlabelclear();
-                poz = 5;
+                octave = 5;
                 no5.setTextColor(Color.RED);
             }
         });
@@ -574,7 +574,7 @@ public class Activity5 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 octlabelclear();
-                poz = 6;
+                octave = 6;
                 no6.setTextColor(Color.RED);
             }
         });
@@ -582,7 +582,7 @@ public class Activity5 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 octlabelclear();
-                poz = 7;
+                octave = 7;
                 no7.setTextColor(Color.RED);
             }
         });
@@ -595,9 +595,9 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                // "%d" turns the octave number into its decimal digits, so poz 4 gives "4", whose
+                // "%d" turns the octave number into its decimal digits, so octave 4 gives "4", whose
                 // single byte is 0x34.
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 // Only the first byte is kept. That is enough for the one-digit octaves 2 to 7,
                 // but a two-digit value would lose its second digit.
@@ -616,7 +616,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x43;   // "C"
@@ -631,7 +631,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x44;   // "D"
@@ -646,7 +646,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x44;   // "D"
@@ -661,7 +661,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x45;   // "E"
@@ -676,7 +676,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x46;   // "F"
@@ -691,7 +691,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x46;   // "F"
@@ -706,7 +706,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x47;   // "G"
@@ -721,7 +721,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x47;   // "G"
@@ -736,7 +736,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x41;   // "A"
@@ -751,7 +751,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x41;   // "A"
@@ -766,7 +766,7 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 String temp;
                 byte[] tempCode;
-                temp = String.format("%d", poz);
+                temp = String.format("%d", octave);
                 tempCode = temp.getBytes();
                 celm[cela][0] = tempCode[0];
                 celm[cela][1] = 0x42;   // "B"
@@ -779,10 +779,7 @@ public class Activity5 extends AppCompatActivity {
         nbc13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String temp;
-                temp = String.format("%d", poz);
-                temp.getBytes();
-                // A rest stores 'R' in the octave position, and no octave digit is written, so poz
+                // A rest stores 'R' in the octave position, and no octave digit is written, so octave
                 // has no effect on this cell.
                 celm[cela][0] = 0x52;        // "R"
                 celm[cela][1] = 0x20;        // 0x20=スペース
@@ -871,7 +868,7 @@ public class Activity5 extends AppCompatActivity {
             }
         });
 
-        mouse_tyaku.setOnClickListener(new View.OnClickListener() {
+        composeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // ppulcp[1] must be nonzero before composing. Otherwise only the pstrm10 message
@@ -895,7 +892,7 @@ public class Activity5 extends AppCompatActivity {
             }
         });
 
-        mouse_save.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // mp9 is reset on every press before its source is set again. That lets the same
@@ -918,7 +915,7 @@ public class Activity5 extends AppCompatActivity {
             }
         });
 
-        mouse_load.setOnClickListener(new View.OnClickListener() {
+        stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pause is followed by stop, so the next playback press goes through reset and
@@ -1183,7 +1180,7 @@ public class Activity5 extends AppCompatActivity {
     }
 
     /**
-     * Clears the previous highlights first so that only cela 0 and poz 5 are shown in red.
+     * Clears the previous highlights first so that only cela 0 and octave 5 are shown in red.
      */
     void saisyo(){
 
@@ -1193,7 +1190,7 @@ public class Activity5 extends AppCompatActivity {
         ((Button)findViewById(R.id.button_c1)).setTextColor(Color.RED);
 
         octlabelclear();
-        poz=5;
+        octave=5;
         ((Button)findViewById(R.id.button_o5)).setTextColor(Color.RED);
 
     }
