@@ -1681,31 +1681,31 @@ public class Activity5 extends AppCompatActivity {
         ba[0] = 32;
         ba[1] = 32;
         ba[2] = 32;
-        int col = 0;
-        // cm is the step within the current row, and col is the row. col stays 0 until the first
+        int row = 0;
+        // step counts the steps within row 1 or row 2. row stays 0 until the first
         // 'O' or 'C' entry, so nothing is placed before it.
-        short cm = 0;  // position within the row
+        short step = 0;  // position within the row
         for (int i = 0; i<400; i++) {  // length of input data
-            if (col == 0) {
+            if (row == 0) {
                 // 'C' counts as a start only when the next byte is one of the length letters the
                 // "C" block accepts (H I K L N Q S U). A 'C' used as a note name after "O"
                 // therefore does not start the first row early.
-                if ((sakwb[i] == 79)                                                                     ) col = 1;// looks for "O"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 72)                               ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 73)                  ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 75)                ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 76)                  ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 78)                  ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 81)                                                   ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 83)                          ) col = 1;// looks for "C"
-                if ((sakwb[i] == 67)&&(sakwb[i+1] == 85)                          ) col = 1;// looks for "C"
+                if ((sakwb[i] == 79)                                                                     ) row = 1;// looks for "O"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 72)                               ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 73)                  ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 75)                ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 76)                  ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 78)                  ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 81)                                                   ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 83)                          ) row = 1;// looks for "C"
+                if ((sakwb[i] == 67)&&(sakwb[i+1] == 85)                          ) row = 1;// looks for "C"
             }
 
-            // Only the first CR after row 1 has begun is acted on. Later CRs leave col at 2 and cm
-            // running, and a CR seen while col is still 0 is ignored.
-            if (col == 1 && sakwb[i] == 13) { // CR moves to the second row
-                col = 2;
-                cm = 0;
+            // Only the first CR after row 1 has begun is acted on. Later CRs leave row at 2 and step
+            // running, and a CR seen while row is still 0 is ignored.
+            if (row == 1 && sakwb[i] == 13) { // CR moves to the second row
+                row = 2;
+                step = 0;
             }
             // Checked on every byte, so a 'Z' anywhere, including inside an entry, ends parsing.
             if (sakwb[i] == 90)   return;// looks for ending "Z"
@@ -1736,37 +1736,37 @@ public class Activity5 extends AppCompatActivity {
                     len0 = sakwb[i + 3];
                     len1 = sakwb[i + 4];
                 }
-                // The cell is written at the current cm, before cm is advanced, so each note
+                // The cell is written at the current step, before step is advanced, so each note
                 // starts where the previous one ended.
-                kakikomi(ba, cm, (short) col);
+                kakikomi(ba, step, (short) row);
                 // advances by the note length
                 if ((len0 == 49)&&(len1 != 54)) {
                     // The length tests are mutually exclusive, so at most one applies. "1"
                     // advances 16, "2." 12, "2" 8, "4." 6, "4" 4, "8." 3, "8" 2, and "16" advances
-                    // 1. Any other length leaves cm unchanged, and the next note overwrites the
+                    // 1. Any other length leaves step unchanged, and the next note overwrites the
                     // same cell.
-                    cm = (short)(cm + 16);
+                    step = (short)(step + 16);
                 }
                 if ((len0 == 50)&&(len1 == 46)) {
-                    cm = (short)(cm + 12);
+                    step = (short)(step + 12);
                 }
                 if ((len0 == 50)&&(len1 != 46)) {
-                    cm = (short)(cm + 8);
+                    step = (short)(step + 8);
                 }
                 if ((len0 == 52)&&(len1 == 46)) {
-                    cm = (short)(cm + 6);
+                    step = (short)(step + 6);
                 }
                 if ((len0 == 52)&&(len1 != 46)) {
-                    cm = (short)(cm + 4);
+                    step = (short)(step + 4);
                 }
                 if ((len0 == 56)&&(len1 == 46)) {
-                    cm = (short)(cm + 3);
+                    step = (short)(step + 3);
                 }
                 if ((len0 == 56)&&(len1 != 46)) {
-                    cm = (short)(cm + 2);
+                    step = (short)(step + 2);
                 }
                 if ((len0 == 49)&&(len1 == 54)) {
-                    cm = (short)(cm + 1);
+                    step = (short)(step + 1);
                 }
             }
             //----------------------------------- "C" entries
@@ -1783,19 +1783,19 @@ public class Activity5 extends AppCompatActivity {
                 if  ((oct[0]==72)||(oct[0]==73)||(oct[0]==75)||(oct[0]==76)||(oct[0]==78)||(oct[0]==81)||(oct[0]==83)||(oct[0]==85))  {
                     if (cx.ppbeat == 0)    {
                         // With ppbeat 0 there are 32 steps per ppxsyou and 16 per row. For
-                        // example, ppxsyou=2, col=2, cm=5 gives index 64+16+5=85.
-                        if (cx.pptaix[cx.ppxsyou*32+(col-1)*16+cm] == 0) {
-                            bh[0] = 82;   kakikomi(bh, cm, (short) col);
+                        // example, ppxsyou=2, row=2, step=5 gives index 64+16+5=85.
+                        if (cx.pptaix[cx.ppxsyou*32+(row-1)*16+step] == 0) {
+                            bh[0] = 82;   kakikomi(bh, step, (short) row);
                         } else {
-                            bh[0] = 84;  kakikomi(bh, cm, (short) col);
+                            bh[0] = 84;  kakikomi(bh, step, (short) row);
                         }
                     }   else {
                         // With ppbeat nonzero there are 24 steps per ppxsyou and 12 per row. For
-                        // example, ppxsyou=2, col=2, cm=5 gives index 48+12+5=65.
-                        if (cx.pptaix[cx.ppxsyou*24+(col-1)*12+cm] == 0) {
-                            bh[0] = 82;   kakikomi(bh, cm, (short) col);
+                        // example, ppxsyou=2, row=2, step=5 gives index 48+12+5=65.
+                        if (cx.pptaix[cx.ppxsyou*24+(row-1)*12+step] == 0) {
+                            bh[0] = 82;   kakikomi(bh, step, (short) row);
                         } else {
-                            bh[0] = 84;  kakikomi(bh, cm, (short) col);
+                            bh[0] = 84;  kakikomi(bh, step, (short) row);
                         }
                     }
                 }
@@ -1803,28 +1803,28 @@ public class Activity5 extends AppCompatActivity {
                 if ((oct[0] == 72)) {
                     // These steps mirror the note lengths above: H=16, I=12, K=8, L=6, N=4, Q=3,
                     // S=2, U=1.
-                    cm = (short)(cm + 16);
+                    step = (short)(step + 16);
                 }
                 if ((oct[0] == 73)) {
-                    cm = (short)(cm + 12);
+                    step = (short)(step + 12);
                 }
                 if ((oct[0] == 75)) {
-                    cm = (short)(cm + 8);
+                    step = (short)(step + 8);
                 }
                 if ((oct[0] == 76)) {
-                    cm = (short)(cm + 6);
+                    step = (short)(step + 6);
                 }
                 if ((oct[0] == 78)) {
-                    cm = (short)(cm + 4);
+                    step = (short)(step + 4);
                 }
                 if ((oct[0] == 81)) {
-                    cm = (short)(cm + 3);
+                    step = (short)(step + 3);
                 }
                 if ((oct[0] == 83)) {
-                    cm = (short)(cm + 2);
+                    step = (short)(step + 2);
                 }
                 if ((oct[0] == 85)) {
-                    cm = (short)(cm + 1);
+                    step = (short)(step + 1);
                 }
             }
 
@@ -1834,34 +1834,34 @@ public class Activity5 extends AppCompatActivity {
 
 
     //========================================
-    // kakikomi(byte[] sc1, short button1, short flg0)
+    // kakikomi(byte[] cellCode, short step, short row)
     // Stores a cell code and refreshes the cell button labels.
     //----------------------------------------
-    void kakikomi (byte[] sc1,short button1,short flg0) {
+    void kakikomi (byte[] cellCode,short step,short row) {
         int bcopy = 0;
         // bcopy is the first cell of the second half. It is 16 when ppbeat is 0, where all 32
         // cells are used, and 12 otherwise, where only 24 are used. kakunou splits the cells the
         // same way with vsels.
         if (cx.ppbeat == 0) bcopy = 16; else bcopy = 12;
 
-        // Only a button1 from 0 to 15 writes a cell; any other value writes nothing, but the
-        // labels are still refreshed. flg0 == 1 writes into the first half, and any other value
-        // into the half starting at bcopy. Only sc1[0] to sc1[2] are read, so sc1 needs at least
-        // three bytes.
-        if (flg0 == 1) {
+        // Only a step from 0 to 15 writes a cell; any other value writes nothing, but the labels
+        // are still refreshed. row == 1 writes into the first half, and any other value into the
+        // half starting at bcopy. Only cellCode[0] to cellCode[2] are read, so cellCode needs at
+        // least three bytes.
+        if (row == 1) {
             for (int i1 = 0; i1 < 16; i1++){
-                if (button1 == i1) {
-                    celm[i1][0] = sc1[0];
-                    celm[i1][1] = sc1[1];
-                    celm[i1][2] = sc1[2];
+                if (step == i1) {
+                    celm[i1][0] = cellCode[0];
+                    celm[i1][1] = cellCode[1];
+                    celm[i1][2] = cellCode[2];
                 }
             }
         } else {
             for (int i1 = 0; i1 < 16; i1++){
-                if (button1 == i1) {
-                    celm[bcopy + i1][0] = sc1[0];
-                    celm[bcopy + i1][1] = sc1[1];
-                    celm[bcopy + i1][2] = sc1[2];
+                if (step == i1) {
+                    celm[bcopy + i1][0] = cellCode[0];
+                    celm[bcopy + i1][1] = cellCode[1];
+                    celm[bcopy + i1][2] = cellCode[2];
                 }
             }
         }
@@ -1960,7 +1960,7 @@ public class Activity5 extends AppCompatActivity {
         }
         Button btnC17 = (Button)findViewById(R.id.button_c17);
         // With ppbeat != 0, bcopy is 12 here, so buttons c17 to c28 show cells 12 to 23. With
-        // ppbeat == 0 they show cells 16 to 27. For example, button1 = 3 with flg0 != 1 and ppbeat
+        // ppbeat == 0 they show cells 16 to 27. For example, step = 3 with row != 1 and ppbeat
         // != 0 writes cell 15, which appears on c20.
         String tc17 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc17 = tc17 ; else tc17 = pms;
