@@ -6257,118 +6257,104 @@ void makux1()
     void kakunox() {
         // Only the first slot is filled. R and T get the same treatment, and any other byte is
         // copied as it is.
-        if ((this.ps1[0] != ' ')
-                && (this.ps1[1] == ' ')
-                && (this.ps1[2] == ' ')
+        if ((ps1[0] != ' ')
+                && (ps1[1] == ' ')
+                && (ps1[2] == ' ')
         ) {
             {
-                final byte first = this.ps1[0];
-                if ((this.ps1[0] != 'R')
-                        && (this.ps1[0] != 'T')
+                if ((ps1[0] != 'R')
+                        && (ps1[0] != 'T')
                 ) {
-                    this.cx.ppmml[this.cx.ppxsyou][this.pia++] = first;
+                    cx.ppmml[cx.ppxsyou][pia++] = ps1[0];
                 } else {
                     // Each ps2/ps3 pair matches at most one test below, so at most two bytes are
                     // written. A ps2 other than 1, 2, 4 or 8 writes nothing.
-                    if ((this.ps2 == '1')
-                            && (this.ps3 != '6')
+                    if ((ps2 == '1')
+                            && (ps3 != '6')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'H';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'H';
                     }
-                    if ((this.ps2 == '2')
-                            && (this.ps3 == '.')
+                    if ((ps2 == '2')
+                            && (ps3 == '.')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'I';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'I';
                     }
-                    if ((this.ps2 == '2')
-                            && (this.ps3 != '.')
+                    if ((ps2 == '2')
+                            && (ps3 != '.')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'K';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'K';
                     }
-                    if ((this.ps2 == '4')
-                            && (this.ps3 == '.')
+                    if ((ps2 == '4')
+                            && (ps3 == '.')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'L';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'L';
                     }
-                    if ((this.ps2 == '4')
-                            && (this.ps3 != '.')
+                    if ((ps2 == '4')
+                            && (ps3 != '.')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'N';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'N';
                     }
-                    if ((this.ps2 == '8')
-                            && (this.ps3 == '.')
+                    if ((ps2 == '8')
+                            && (ps3 == '.')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'Q';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'Q';
                     }
-                    if ((this.ps2 == '8')
-                            && (this.ps3 != '.')
+                    if ((ps2 == '8')
+                            && (ps3 != '.')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'S';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'S';
                     }
                     // '1' with '6' gives CU, so the earlier '1' test has to exclude '6'.
-                    if ((this.ps2 == '1')
-                            && (this.ps3 == '6')
+                    if ((ps2 == '1')
+                            && (ps3 == '6')
                     ) {
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'C';
-                        this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'U';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'C';
+                        cx.ppmml[cx.ppxsyou][pia++] = 'U';
                     }
                 }
             }
         }
         // Two slots are filled and the third is blank. A filled first and third slot with a blank
         // middle matches no branch.
-        if ((this.ps1[0] == ' ')
-                || (this.ps1[1] == ' ')
-                || (this.ps1[2] != ' ')
+        if ((ps1[0] == ' ')
+                || (ps1[1] == ' ')
+                || (ps1[2] != ' ')
         ) {
         } else {
-            final byte first = this.ps1[0];
-            final byte second = this.ps1[1];
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'O';
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = first;
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = second;
-            {
-                final byte lengthDigit = this.ps2;
-                this.cx.ppmml[this.cx.ppxsyou][this.pia++] = lengthDigit;
-            }
+            cx.ppmml[cx.ppxsyou][pia++] = 'O';
+            cx.ppmml[cx.ppxsyou][pia++] = ps1[0];
+            cx.ppmml[cx.ppxsyou][pia++] = ps1[1];
+            cx.ppmml[cx.ppxsyou][pia++] = ps2;
             // A blank ps3 is left out, so this branch writes four or five bytes.
-            if (this.ps3 != ' ') {
-                final byte lengthSuffix = this.ps3;
-                this.cx.ppmml[this.cx.ppxsyou][this.pia++] = lengthSuffix;
+            if (ps3 != ' ') {
+                cx.ppmml[cx.ppxsyou][pia++] = ps3;
             }
             // Row ppxsyou maps to ppte[ppxsyou / 8][ppxsyou % 8], so 11 goes to [1][3]. The byte
             // code minus one is stored, so '5' (53) stores 52.
-            this.cx.ppte[this.cx.ppxsyou / 8][this.cx.ppxsyou % 8][this.pit1] = (byte) (first - 1);
+            cx.ppte[cx.ppxsyou / 8][cx.ppxsyou % 8][pit1] = (byte) (ps1[0] - 1);
         }
         // All three slots are filled. The output is the same as above with the third byte added.
-        if ((this.ps1[0] == ' ')
-                || (this.ps1[1] == ' ')
-                || (this.ps1[2] == ' ')
+        if ((ps1[0] == ' ')
+                || (ps1[1] == ' ')
+                || (ps1[2] == ' ')
         ) {
         } else {
-            final byte first = this.ps1[0];
-            final byte second = this.ps1[1];
-            final byte third = this.ps1[2];
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = 'O';
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = first;
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = second;
-            this.cx.ppmml[this.cx.ppxsyou][this.pia++] = third;
-            {
-                final byte lengthDigit = this.ps2;
-                this.cx.ppmml[this.cx.ppxsyou][this.pia++] = lengthDigit;
+            cx.ppmml[cx.ppxsyou][pia++] = 'O';
+            cx.ppmml[cx.ppxsyou][pia++] = ps1[0];
+            cx.ppmml[cx.ppxsyou][pia++] = ps1[1];
+            cx.ppmml[cx.ppxsyou][pia++] = ps1[2];
+            cx.ppmml[cx.ppxsyou][pia++] = ps2;
+            if (ps3 != ' ') {
+                cx.ppmml[cx.ppxsyou][pia++] = ps3;
             }
-            if (this.ps3 != ' ') {
-                final byte lengthSuffix = this.ps3;
-                this.cx.ppmml[this.cx.ppxsyou][this.pia++] = lengthSuffix;
-            }
-            this.cx.ppte[this.cx.ppxsyou / 8][this.cx.ppxsyou % 8][this.pit1] = (byte) (first - 1);
+            cx.ppte[cx.ppxsyou / 8][cx.ppxsyou % 8][pit1] = (byte) (ps1[0] - 1);
         }
     }
 }
