@@ -57,7 +57,7 @@ public class Activity5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_5);
 
-        cx= (Common) this.getApplication();
+        cx= (Common) getApplication();
 
         // pgengo 0 picks Japanese and any other value picks English. The strings are kept on the
         // shared Common object because the button handlers below read pstrm8 to pstrm10 for their
@@ -1117,7 +1117,7 @@ public class Activity5 extends AppCompatActivity {
 
         // Block width follows ppbeat: 32 slots when it is 0, otherwise 24.
         if(cx.ppbeat==0) {stoffset=32;}
-        else{stoffset=(byte)24;}
+        else{stoffset=24;}
 
         if(cx.pc2==pms) 	{cx.pp3ren[cx.ppxsyou*stoffset+1]=0;}
         if(cx.pc3==pms) 	{cx.pp3ren[cx.ppxsyou*stoffset+2]=0;}
@@ -3755,7 +3755,7 @@ void makux1()
             // The blocks above cover every combination of blank and filled rows 1 to 11, so this
             // test never sees false after a non-blank head. Removing any block would let a head
             // pass with no kakunox call.
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[0][0];
@@ -3911,7 +3911,7 @@ void makux1()
                                                     celm[9][0] = 0x54;
                                                     cx.pptaix[cx.ppxsyou*24+9] = 1;
                                                 }}}}}}}}}}
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[1][0];
@@ -4097,7 +4097,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[2][0];
@@ -4257,7 +4257,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[3][0];
@@ -4390,7 +4390,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[4][0];
@@ -4500,7 +4500,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[5][0];
@@ -4587,7 +4587,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[6][0];
@@ -4657,7 +4657,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[7][0];
@@ -4708,7 +4708,7 @@ void makux1()
                     }
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[8][0];
@@ -4747,7 +4747,7 @@ void makux1()
                     hitFlag = true;
                 }
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[9][0];
@@ -4776,7 +4776,7 @@ void makux1()
                 pit2 = 11;
                 hitFlag = true;
             }
-            if (hitFlag == true) {
+            if (hitFlag) {
                 //もし、何か品番があれば、ここで系コｰド（三バイト）をアッセンブル
                 //その際、今有った品番も引き続き連れ出す
                 ps1[0] = celm[10][0];
