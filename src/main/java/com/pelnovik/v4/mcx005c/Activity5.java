@@ -21,9 +21,9 @@ import java.io.IOException;
 public class Activity5 extends AppCompatActivity {
 
     String  pms;
-    String  str1;
-    String  str2;
-    String  str3;
+    String  firstBar;
+    String  secondBar;
+    String  pageNumber;
 
     private Common cx;
 
@@ -1220,24 +1220,24 @@ public class Activity5 extends AppCompatActivity {
 
 
         // Two labels per ppxsyou step: ppxsyou=8 gives "17" and "18".
-        str1= String.format("%d ",cx.ppxsyou*2+1);
-        str2= String.format("%d ",cx.ppxsyou*2+2);
+        firstBar= String.format("%d ",cx.ppxsyou*2+1);
+        secondBar= String.format("%d ",cx.ppxsyou*2+2);
 
-        // Each group of 16 labels advances str3 by one; 17 gives "2". Anything above 128 stays
-        // "9".
-        str3="1";
-        if((cx.ppxsyou*2+1)>16)       {str3="2";     }
-        if((cx.ppxsyou*2+1)>32)       {str3="3";     }
-        if((cx.ppxsyou*2+1)>48)       {str3="4";     }
-        if((cx.ppxsyou*2+1)>64)       {str3="5";     }
-        if((cx.ppxsyou*2+1)>80)       {str3="6";     }
-        if((cx.ppxsyou*2+1)>96)       {str3="7";     }
-        if((cx.ppxsyou*2+1)>112)       {str3="8";     }
-        if((cx.ppxsyou*2+1)>128)       {str3="9";     }
+        // Each group of 16 bars advances pageNumber by one; bar 17 gives "2". Anything above 128
+        // stays "9".
+        pageNumber="1";
+        if((cx.ppxsyou*2+1)>16)       {pageNumber="2";     }
+        if((cx.ppxsyou*2+1)>32)       {pageNumber="3";     }
+        if((cx.ppxsyou*2+1)>48)       {pageNumber="4";     }
+        if((cx.ppxsyou*2+1)>64)       {pageNumber="5";     }
+        if((cx.ppxsyou*2+1)>80)       {pageNumber="6";     }
+        if((cx.ppxsyou*2+1)>96)       {pageNumber="7";     }
+        if((cx.ppxsyou*2+1)>112)       {pageNumber="8";     }
+        if((cx.ppxsyou*2+1)>128)       {pageNumber="9";     }
 
 
         textView1=(TextView)findViewById(R.id.text_view1);
-        cx.pp3renpage=cx.pstrm11+" "+str3+" ("+cx.pstrm12+" "+str1+","+str2+")";
+        cx.pp3renpage=cx.pstrm11+" "+pageNumber+" ("+cx.pstrm12+" "+firstBar+","+secondBar+")";
         textView1.setText(cx.pp3renpage);
 
     }
@@ -1254,20 +1254,20 @@ public class Activity5 extends AppCompatActivity {
         if(cx.ppbeat==0) {upperBound = 31;}
         else              {upperBound = 23;}
 
-        short pp=0;
+        short nextColumn=0;
         for (short i =0;i<400;i++) {
             // Bytes after the terminator are neither scanned nor patched.
             if (sakwb[i] == 90) {//'Z' ends the line
                 break;
             }
             if (sakwb[i] == 79) {//'O'
-                for (short l = pp; l <= upperBound; l++) {
+                for (short l = nextColumn; l <= upperBound; l++) {
                     // ppte is indexed as a group of 8; ppxsyou=10 reads [1][2].
                     if (cx.ppte[cx.ppxsyou/8][cx.ppxsyou%8][l] != 32) {
                         sakwb[i + 1] = cx.ppte[cx.ppxsyou/8][cx.ppxsyou%8][l];
-                        // pp becomes the column after the one used, so the next 79 takes a later
-                        // entry. If only 32s remain, the byte after 79 keeps its copied value.
-                        pp=++l;
+                        // nextColumn becomes the column after the one used, so the next 79 takes a
+                        // later entry. If only 32s remain, the byte after 79 keeps its copied value.
+                        nextColumn=++l;
                         break;
                     }
 
@@ -1841,7 +1841,7 @@ public class Activity5 extends AppCompatActivity {
         int bcopy = 0;
         // bcopy is the first cell of the second half. It is 16 when ppbeat is 0, where all 32
         // cells are used, and 12 otherwise, where only 24 are used. kakunou splits the cells the
-        // same way with vsels.
+        // same way with secondHalfStart.
         if (cx.ppbeat == 0) bcopy = 16; else bcopy = 12;
 
         // Only a step from 0 to 15 writes a cell; any other value writes nothing, but the labels
@@ -2064,13 +2064,13 @@ public class Activity5 extends AppCompatActivity {
     // kakunou()
     //----------------------------------------
     void kakunou () {
-        // vsels is the first cell of the second half, using the same 16 or 12 split as bcopy in
-        // kakikomi.
-        int vsels;
-        if (cx.ppbeat == 0) vsels = 0x10; else vsels = 0x0c;
+        // secondHalfStart is the first cell of the second half, using the same 16 or 12 split as
+        // bcopy in kakikomi.
+        int secondHalfStart;
+        if (cx.ppbeat == 0) secondHalfStart = 0x10; else secondHalfStart = 0x0c;
 
         // Clearing every 'T' first means the markers below are recomputed on each call rather than
-        // kept from earlier calls. Only cells 0 and vsels can be marked again.
+        // kept from earlier calls. Only cells 0 and secondHalfStart can be marked again.
         for (int i=0; i < 32; i++){
                 if (celm[i][0] == 'T') celm[i][0] = ' ';
         }
@@ -2108,8 +2108,8 @@ public class Activity5 extends AppCompatActivity {
 
         // The first cell of the second half gets 'T' and a flag at offset 16 or 12 in the block,
         // for ppxsyou 0 as well.
-        if (celm[vsels][0] == ' ') {
-            celm[vsels][0] = 'T';
+        if (celm[secondHalfStart][0] == ' ') {
+            celm[secondHalfStart][0] = 'T';
             if (cx.ppbeat == 0) {
                 cx.pptaix[cx.ppxsyou * 32 + 16] = 1;
             }else{
@@ -2121,14 +2121,14 @@ public class Activity5 extends AppCompatActivity {
         for (pia = 0; pia < 400; pia++) {
             pc1 = cx.ppmml[cx.ppxsyou][pia];
             // On the last pass pia + 1 is 400, so each ppmml row must hold at least 401 entries.
-            byte jp1 = cx.ppmml[cx.ppxsyou][pia + 1];
+            byte nextByte = cx.ppmml[cx.ppxsyou][pia + 1];
 
 
             if (pc1 == 'O') break;
 
 
             if (pc1 == 'C') {
-                if (jp1 == 'H' || jp1 == 'I' || jp1 == 'K' || jp1 == 'L' || jp1 == 'N' || jp1 == 'Q' || jp1 == 'S' || jp1 == 'U')  break;
+                if (nextByte == 'H' || nextByte == 'I' || nextByte == 'K' || nextByte == 'L' || nextByte == 'N' || nextByte == 'Q' || nextByte == 'S' || nextByte == 'U')  break;
 
             }
 
