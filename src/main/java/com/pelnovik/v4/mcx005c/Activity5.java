@@ -29,9 +29,9 @@ public class Activity5 extends AppCompatActivity {
 
     private byte   octave;      // 現在のオクターブ（2-7）
 
-    private static final int Te4b = 400;
+    private static final int SAKWB_LENGTH = 400;
 
-    private byte[] sakwb = new byte[Te4b];
+    private byte[] sakwb = new byte[SAKWB_LENGTH];
 
     private byte[][] celm = new byte[32][3];    // 32セル分の3バイトデータ
 
@@ -1249,13 +1249,13 @@ public class Activity5 extends AppCompatActivity {
      */
     void datain( ){
         short upperBound;
-        for(short i =0;i<400;i++){sakwb[i]=cx.ppmml[cx.ppxsyou][i];}
+        for(short i =0;i<SAKWB_LENGTH;i++){sakwb[i]=cx.ppmml[cx.ppxsyou][i];}
         // Last usable column: 31 when ppbeat is 0, otherwise 23.
         if(cx.ppbeat==0) {upperBound = 31;}
         else              {upperBound = 23;}
 
         short nextColumn=0;
-        for (short i =0;i<400;i++) {
+        for (short i =0;i<SAKWB_LENGTH;i++) {
             // Bytes after the terminator are neither scanned nor patched.
             if (sakwb[i] == 90) {//'Z' ends the line
                 break;
@@ -1685,7 +1685,7 @@ public class Activity5 extends AppCompatActivity {
         // step counts the steps within row 1 or row 2. row stays 0 until the first
         // 'O' or 'C' entry, so nothing is placed before it.
         short step = 0;  // position within the row
-        for (int i = 0; i<400; i++) {  // length of input data
+        for (int i = 0; i<SAKWB_LENGTH; i++) {  // length of input data
             if (row == 0) {
                 // 'C' counts as a start only when the next byte is one of the length letters the
                 // "C" block accepts (H I K L N Q S U). A 'C' used as a note name after "O"
