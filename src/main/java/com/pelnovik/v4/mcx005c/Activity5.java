@@ -188,14 +188,14 @@ public class Activity5 extends AppCompatActivity {
             cx.p3renm = 0;
         }
 
-        // syoki runs only when ppbeat is 1, and before pages, datain, mash and saisyo.
+        // syoki runs only when ppbeat is 1, and before pages, datain, parseCells and saisyo.
         if (cx.ppbeat == 1) syoki();
 
         pages();
 
         datain();
 
-        mash();
+        parseCells();
 
         saisyo();
 
@@ -1280,12 +1280,12 @@ public class Activity5 extends AppCompatActivity {
     }
     void syousetu_sub(){
 
-        // celm must be reset to 32 before datain and mash run.
+        // celm must be reset to 32 before datain and parseCells run.
         for (byte i =0;i<32;i++) {
             for (byte l=0;l<3;l++) {celm[i][l]=32;}
         }
         datain();
-        mash();
+        parseCells();
 
     }
 
@@ -1423,7 +1423,7 @@ public class Activity5 extends AppCompatActivity {
         int i = 11;
         // i is the index into celm, not the button number. When ppbeat is nonzero, cell 17 reads
         // celm[12], so only 24 celm entries are used. That matches the 12-per-row layout of pptaix
-        // in mash().
+        // in parseCells().
         if (cx.ppbeat == 0) {
             Button cb13 = (Button) findViewById(R.id.button_c13);
             cb13.setTextColor(Color.BLACK);
@@ -1669,7 +1669,7 @@ public class Activity5 extends AppCompatActivity {
         ob7.setTextColor(Color.BLACK);
     }
  // The editing of obtained data starts here
-    void mash() {
+    void parseCells() {
         // Parses sakwb into cells. Parsing stops at the first 'Z' (90), or after all 400 bytes if
         // there is none. Zero bytes match no test and are skipped.
         byte[] oct = new byte[4];
@@ -1830,7 +1830,7 @@ public class Activity5 extends AppCompatActivity {
 
         }// end of i
 
-        } // end of mash()
+        } // end of parseCells()
 
 
     //========================================
