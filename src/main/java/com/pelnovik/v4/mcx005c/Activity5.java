@@ -899,8 +899,8 @@ public class Activity5 extends AppCompatActivity {
                 // hoihoi1.mid in the app's files directory be reloaded after each compose.
                 cx.mp9.reset();
                 // 再生するファイルのパスを設定
-                String appDateFilesPath = getFilesDir().getPath();
-                String filePath1 = appDateFilesPath + "/hoihoi1.mid";
+                String appFilesPath = getFilesDir().getPath();
+                String filePath1 = appFilesPath + "/hoihoi1.mid";
                 try {
                     cx.mp9.setDataSource(filePath1);
                     cx.mp9.prepare();
