@@ -42,7 +42,7 @@ public class Activity13 extends AppCompatActivity{
 
         setContentView(R.layout.activity_13);
 
-        shared = (Common)this.getApplication();
+        shared = (Common)getApplication();
 
         // Cell taps compare shared.pcN with this marker using != on references. A cell counts as
         // empty only when its label is this same String instance.
@@ -1479,8 +1479,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 17;
 
-                    // Local value that is not used afterwards.
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1506,7 +1504,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 18;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1531,7 +1528,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 19;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1556,7 +1552,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 20;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1580,7 +1575,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 21;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1605,7 +1599,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 22;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1629,7 +1622,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 23;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1652,7 +1644,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 24;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1676,7 +1667,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 25;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1701,7 +1691,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 26;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1725,7 +1714,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 27;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
@@ -1749,7 +1737,6 @@ public class Activity13 extends AppCompatActivity{
 
                     selectedCell = 28;
 
-                    int ebe = shared.ppbeat;
 
                 }
 
