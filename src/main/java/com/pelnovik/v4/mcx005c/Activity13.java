@@ -1037,7 +1037,7 @@ public class Activity13 extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                stop2();
+                stopPlayback();
                 Toast.makeText(Activity13.this,shared.pstri4, Toast.LENGTH_SHORT).show();
 
 
@@ -1063,13 +1063,13 @@ public class Activity13 extends AppCompatActivity{
                 // that state, so pressing play again would throw without this call.
                 shared.mp9.reset();
 
-                String filePath4 = getFilesDir().getPath() + "/hoihoi1.mid";
+                String filePath = getFilesDir().getPath() + "/hoihoi1.mid";
 
                 try {
 
 
                     // If setDataSource or prepare throws, nothing is played.
-                    shared.mp9.setDataSource(filePath4);
+                    shared.mp9.setDataSource(filePath);
 
                     shared.mp9.prepare();
 
@@ -1852,8 +1852,8 @@ public class Activity13 extends AppCompatActivity{
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
 
-        MenuItem item2 = menu.findItem(R.id.item_1);
-        item2.setTitle(shared.pstrq5);
+        MenuItem item = menu.findItem(R.id.item_1);
+        item.setTitle(shared.pstrq5);
 
 
         return super.onPrepareOptionsMenu(menu);
@@ -1908,7 +1908,7 @@ public class Activity13 extends AppCompatActivity{
      * Stops the shared player. The play listener relies on reset to recover from this stopped
      * state.
      */
-    void stop2(){
+    void stopPlayback(){
 
         shared.mp9.pause();
         shared.mp9.stop();
