@@ -788,7 +788,7 @@ public class Activity3 extends AppCompatActivity
                 }
 
                 // Playback is halted before the compose step runs.
-                stop2();
+                stopPlayback();
 
                 Toast.makeText(Activity3.this,common.pstrg5, Toast.LENGTH_SHORT).show();
 
@@ -807,7 +807,7 @@ public class Activity3 extends AppCompatActivity
                 // accepted. Because stop leaves the player in Stopped, every play reloads and
                 // prepares the file again, which also picks up a newly written file.
                 common.mp9.reset();
-                String filePath = getFilesDir().getPath().toString() + "/hoihoi1.mid";
+                String filePath = getFilesDir().getPath() + "/hoihoi1.mid";
                 try
 				{
                     common.mp9.setDataSource(filePath);
@@ -918,8 +918,8 @@ public class Activity3 extends AppCompatActivity
                 // Calling finish() before startActivity keeps this screen off the back stack.
                 // startActivity still works because finish only schedules the close.
                 finish();
-                Intent intention9 = new Intent(this, Activity9.class);
-                startActivity(intention9);
+                Intent intent9 = new Intent(this, Activity9.class);
+                startActivity(intent9);
                 return true;
 
             case R.id.item_2:
@@ -938,8 +938,8 @@ public class Activity3 extends AppCompatActivity
                     break;
                 common.zettaiop();
                 finish();
-                Intent intentm = new Intent(this, Activity12.class);
-                startActivity(intentm);
+                Intent intent12 = new Intent(this, Activity12.class);
+                startActivity(intent12);
                 return true;
 
             case R.id.item_4:
@@ -970,8 +970,8 @@ public class Activity3 extends AppCompatActivity
 
             case R.id.item_7:
                 finish();
-                Intent intent8a = new Intent(this, Activity8.class);
-                startActivity(intent8a);
+                Intent intent8 = new Intent(this, Activity8.class);
+                startActivity(intent8);
                 return true;
 
    
@@ -983,8 +983,8 @@ public class Activity3 extends AppCompatActivity
                     common.preadmode = 0;
                     common.zettaiop();
                     finish();
-					Intent intent70 = new Intent(this, Activity6.class);
-                    startActivity(intent70);
+					Intent intent6 = new Intent(this, Activity6.class);
+                    startActivity(intent6);
                 }
                 return true;
 
@@ -1002,23 +1002,23 @@ public class Activity3 extends AppCompatActivity
             case R.id.item_10:
                 common.psagyou01 = 2;
                 finish();
-                Intent intent70a = new Intent(this, Activity6.class);
-                startActivity(intent70a);
+                Intent intent6a = new Intent(this, Activity6.class);
+                startActivity(intent6a);
                 return true;
 
             case R.id.item_11:
                 common.preadmode = 1;
                 finish();
-                Intent intent70b = new Intent(this, Activity6.class);
-                startActivity(intent70b);
+                Intent intent6b = new Intent(this, Activity6.class);
+                startActivity(intent6b);
                 return true;
 
             case R.id.item_12:
                 {
                     finish();
                     common.psavemode = 1;
-					Intent intent71 = new Intent(this, Activity7.class);
-                    startActivity(intent71);
+					Intent intent7a = new Intent(this, Activity7.class);
+                    startActivity(intent7a);
                 }
                 return true;
 
@@ -1026,16 +1026,16 @@ public class Activity3 extends AppCompatActivity
                 {
                     finish();
                     common.psavemode = 2;
-                    Intent intent71b = new Intent(this, Activity7.class);
-                    startActivity(intent71b);
+                    Intent intent7b = new Intent(this, Activity7.class);
+                    startActivity(intent7b);
                 }
                 return true;
 
             case R.id.item_15:
                 {
                     finish();
-                    Intent intent16 = new Intent(this, Activity11.class);
-                    startActivity(intent16);
+                    Intent intent11 = new Intent(this, Activity11.class);
+                    startActivity(intent11);
                 }
                 return true;
         }
@@ -1044,7 +1044,7 @@ public class Activity3 extends AppCompatActivity
     }
 
 
-    void stop2()
+    void stopPlayback()
     {
         common.mp9.pause();
         common.mp9.stop();
