@@ -1062,17 +1062,17 @@ public class Activity3 extends AppCompatActivity
     {
         int cno = 143;
         int mode = 1;
-        int q = 71;
+        int pair = 71;
         for (int p = 0; p < 72; p++)
         {
-            // mode drops to 0 after the first clear, so every later iteration does nothing. q
-            // tracks the pair number cno / 2, e.g. cno 37 gives q 18.
+            // mode drops to 0 after the first clear, so every later iteration does nothing. pair
+            // tracks the pair number cno / 2, e.g. cno 37 gives pair 18.
             if (mode == 1 && common.ppulcp[cno] != 0)
             {
                 common.ppulcp[cno] = 0;
                 // Only clearing the second chord of a pair also zeroes the pair's composed flag
-                // ppumdp[q], which toggleFixed reads.
-                common.ppumdp[q] = 0;
+                // ppumdp[pair], which toggleFixed reads.
+                common.ppumdp[pair] = 0;
                 mode = 0;
             }
             if (mode == 1 && common.ppulcp[cno - 1] != 0)
@@ -1081,7 +1081,7 @@ public class Activity3 extends AppCompatActivity
                 mode = 0;
             }
             cno -= 2;
-            q--;
+            pair--;
         }
 
         pagekakikae();
@@ -1613,9 +1613,9 @@ public class Activity3 extends AppCompatActivity
      * e.g. page 2, slot 5 gives index 37. The selection does not advance, so pressing another
      * chord overwrites the same slot.
      */
-    void buttonsub(byte i)
+    void buttonsub(byte chord)
     {
-        common.ppulcp[ common.ppuhpage*16+common.ppcodeactive]=i;
+        common.ppulcp[ common.ppuhpage*16+common.ppcodeactive]=chord;
         pagekakikae();
 	}
 
@@ -1624,11 +1624,11 @@ public class Activity3 extends AppCompatActivity
      * Appends one entry at pcnh and advances it. pcnh must stay below the array lengths, or the
      * store throws ArrayIndexOutOfBoundsException.
      */
-    void kakunou(short i, short j, short a, short b, byte kin, byte block)
+    void kakunou(short x1, short y1, short x2, short y2, byte kin, byte block)
     {
-        common.pcnx1[common.pcnh] = i;
-        common.pcny1[common.pcnh] = j;
-        common.pcnx2[common.pcnh] = a;
+        common.pcnx1[common.pcnh] = x1;
+        common.pcny1[common.pcnh] = y1;
+        common.pcnx2[common.pcnh] = x2;
         common.pcnc[common.pcnh] = kin;
         common.pcnb[common.pcnh] = block;
         common.pcnh++;
@@ -1638,12 +1638,12 @@ public class Activity3 extends AppCompatActivity
     /**
      * Same append pattern on the pc2 arrays, advancing pcn2 with the same bound.
      */
-    void kakuno2(short i, short j, short a, short b, byte kin, byte block, byte kin1, byte block1)
+    void kakuno2(short x1, short y1, short x2, short y2, byte kin, byte block, byte kin1, byte block1)
     {
-        common.pc2x1[common.pcn2] = i;
-        common.pc2y1[common.pcn2] = j;
-        common.pc2x2[common.pcn2] = a;
-        common.pc2y2[common.pcn2] = b;
+        common.pc2x1[common.pcn2] = x1;
+        common.pc2y1[common.pcn2] = y1;
+        common.pc2x2[common.pcn2] = x2;
+        common.pc2y2[common.pcn2] = y2;
         common.pc2b[common.pcn2] = block1;
         common.pcn2++;
     }
