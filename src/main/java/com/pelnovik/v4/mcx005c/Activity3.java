@@ -1153,116 +1153,116 @@ public class Activity3 extends AppCompatActivity
 
     /**
      * Chord codes 1..12 are the major chords C to B, and 13..24 are the minor ones. 0 or any other
-     * value shows a single space, the blank that the slot handlers compare against. A kadron
+     * value shows a single space, the blank that the slot handlers compare against. A slot
      * outside 0..15 changes no button.
      */
-    void showChordName(byte kadron, int codeIndex)
+    void showChordName(byte slot, int codeIndex)
     {
-        String heza = " ";
-        byte count = common.ppulcp[codeIndex];
-        if (count == 1) heza = "C";
-        if (count == 2) heza = "C#";
-        if (count == 3) heza = "D";
-        if (count == 4) heza = "D#";
-        if (count == 5) heza = "E";
-        if (count == 6) heza = "F";
-        if (count == 7) heza = "F#";
-        if (count == 8) heza = "G";
-        if (count == 9) heza = "G#";
-        if (count == 10) heza = "A";
-        if (count == 11) heza = "A#";
-        if (count == 12) heza = "B";
-        if (count == 13) heza = "Cm";
-        if (count == 14) heza = "C#m";
-        if (count == 15) heza = "Dm";
-        if (count == 16) heza = "D#m";
-        if (count == 17) heza = "Em";
-        if (count == 18) heza = "Fm";
-        if (count == 19) heza = "F#m";
-        if (count == 20) heza = "Gm";
-        if (count == 21) heza = "G#m";
-        if (count == 22) heza = "Am";
-        if (count == 23) heza = "A#m";
-        if (count == 24) heza = "Bm";
-        if (kadron == 0)
+        String chordName = " ";
+        byte chord = common.ppulcp[codeIndex];
+        if (chord == 1) chordName = "C";
+        if (chord == 2) chordName = "C#";
+        if (chord == 3) chordName = "D";
+        if (chord == 4) chordName = "D#";
+        if (chord == 5) chordName = "E";
+        if (chord == 6) chordName = "F";
+        if (chord == 7) chordName = "F#";
+        if (chord == 8) chordName = "G";
+        if (chord == 9) chordName = "G#";
+        if (chord == 10) chordName = "A";
+        if (chord == 11) chordName = "A#";
+        if (chord == 12) chordName = "B";
+        if (chord == 13) chordName = "Cm";
+        if (chord == 14) chordName = "C#m";
+        if (chord == 15) chordName = "Dm";
+        if (chord == 16) chordName = "D#m";
+        if (chord == 17) chordName = "Em";
+        if (chord == 18) chordName = "Fm";
+        if (chord == 19) chordName = "F#m";
+        if (chord == 20) chordName = "Gm";
+        if (chord == 21) chordName = "G#m";
+        if (chord == 22) chordName = "Am";
+        if (chord == 23) chordName = "A#m";
+        if (chord == 24) chordName = "Bm";
+        if (slot == 0)
         {
             Button kadr0 = (Button)findViewById(R.id.button_cd0);
-            kadr0.setText(heza);
+            kadr0.setText(chordName);
         }
-        if (kadron == 1)
+        if (slot == 1)
         {
             Button kadr1 = (Button)findViewById(R.id.button_cd1);
-            kadr1.setText(heza);
+            kadr1.setText(chordName);
         }
-        if (kadron == 2)
+        if (slot == 2)
         {
             Button kadr2 = (Button)findViewById(R.id.button_cd2);
-            kadr2.setText(heza);
+            kadr2.setText(chordName);
         }
-        if (kadron == 3)
+        if (slot == 3)
         {
             Button kadr3 = (Button)findViewById(R.id.button_cd3);
-            kadr3.setText(heza);
+            kadr3.setText(chordName);
         }
-        if (kadron == 4)
+        if (slot == 4)
         {
             Button kadr4 = (Button)findViewById(R.id.button_cd4);
-            kadr4.setText(heza);
+            kadr4.setText(chordName);
         }
-        if (kadron == 5)
+        if (slot == 5)
         {
             Button kadr5 = (Button)findViewById(R.id.button_cd5);
-            kadr5.setText(heza);
+            kadr5.setText(chordName);
         }
-        if (kadron == 6)
+        if (slot == 6)
         {
             Button kadr6 = (Button)findViewById(R.id.button_cd6);
-            kadr6.setText(heza);
+            kadr6.setText(chordName);
         }
-        if (kadron == 7)
+        if (slot == 7)
         {
             Button kadr7 = (Button)findViewById(R.id.button_cd7);
-            kadr7.setText(heza);
+            kadr7.setText(chordName);
         }
-        if (kadron == 8)
+        if (slot == 8)
         {
             Button kadr8 = (Button)findViewById(R.id.button_cd8);
-            kadr8.setText(heza);
+            kadr8.setText(chordName);
         }
-        if (kadron == 9)
+        if (slot == 9)
         {
             Button kadr9 = (Button)findViewById(R.id.button_cd9);
-            kadr9.setText(heza);
+            kadr9.setText(chordName);
         }
-        if (kadron == 10)
+        if (slot == 10)
         {
             Button kadr10 = (Button)findViewById(R.id.button_cd10);
-            kadr10.setText(heza);
+            kadr10.setText(chordName);
         }
-        if (kadron == 11)
+        if (slot == 11)
         {
             Button kadr11 = (Button)findViewById(R.id.button_cd11);
-            kadr11.setText(heza);
+            kadr11.setText(chordName);
         }
-        if (kadron == 12)
+        if (slot == 12)
         {
             Button kadr12 = (Button)findViewById(R.id.button_cd12);
-            kadr12.setText(heza);
+            kadr12.setText(chordName);
         }
-        if (kadron == 13)
+        if (slot == 13)
         {
             Button kadr13 = (Button)findViewById(R.id.button_cd13);
-            kadr13.setText(heza);
+            kadr13.setText(chordName);
         }
-        if (kadron == 14)
+        if (slot == 14)
         {
             Button kadr14 = (Button)findViewById(R.id.button_cd14);
-            kadr14.setText(heza);
+            kadr14.setText(chordName);
         }
-        if (kadron == 15)
+        if (slot == 15)
         {
             Button kadr15 = (Button)findViewById(R.id.button_cd15);
-            kadr15.setText(heza);
+            kadr15.setText(chordName);
         }
     }
 
