@@ -35,7 +35,7 @@ public class Activity3 extends AppCompatActivity
     /**
      * Running ppulcp index while pagesub1 fills one page.
      */
-    private int noteOffset;
+    private int barIndex;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -1268,114 +1268,113 @@ public class Activity3 extends AppCompatActivity
 
 
     /**
-     * i is the first ppulcp index of the page, page * 16. Even slots always show their chord. An
-     * odd slot is blanked when ppsc for its pair (noteOffset / 2) equals 2, e.g. slot 5 on page 1
+     * firstBar is the page's first ppulcp index, page * 16. Even slots always show their chord. An
+     * odd slot is blanked when ppsc for its pair (barIndex / 2) equals 2, e.g. slot 5 on page 1
      * is index 21 and reads ppsc[10]. chordIndex is reused here as the slot number. The chord
      * buttons pass their code to buttonsub by value, so this overwrite during the refresh does not
      * change the stored chord.
      */
-    void pagesub1(int i)
+    void pagesub1(int firstBar)
     {
         chordIndex = 0;
-        noteOffset = i;
-        showChordName((byte) chordIndex, noteOffset);
+        barIndex = firstBar;
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 1;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr1 = findViewById(R.id.button_cd1);
             kadr1.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 2;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 3;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr3 = findViewById(R.id.button_cd3);
             kadr3.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 4;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 5;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr5 = findViewById(R.id.button_cd5);
             kadr5.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 6;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 7;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr7 = findViewById(R.id.button_cd7);
             kadr7.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 8;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 9;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr9 = findViewById(R.id.button_cd9);
             kadr9.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 10;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 11;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr11 = findViewById(R.id.button_cd11);
             kadr11.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 12;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        chordIndex = 1;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 13;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr13 = findViewById(R.id.button_cd13);
             kadr13.setText(" ");
         }
-        noteOffset++;
+        barIndex++;
 
         chordIndex = 14;
-        showChordName((byte) chordIndex, noteOffset);
+        showChordName(chordIndex, barIndex);
 
-        noteOffset++;
-        if (common.ppsc[noteOffset / 2] != 2) {
+        barIndex++;
+        if (common.ppsc[barIndex / 2] != 2) {
             chordIndex = 15;
-            showChordName((byte) chordIndex, noteOffset);
+            showChordName(chordIndex, barIndex);
         } else {
             Button kadr15 = findViewById(R.id.button_cd15);
             kadr15.setText(" ");
