@@ -60,35 +60,35 @@ public class Activity1 extends AppCompatActivity {
         ((Button) findViewById(R.id.button25)).setText(cx.pstri60);
         ((Button) findViewById(R.id.button30)).setText(cx.pstri60);
         ((Button) findViewById(R.id.button35)).setText(cx.pstri60);
-        Button button1 = findViewById(R.id.button_t1);
-        Button button2 = findViewById(R.id.button_t2);
-        Button button3 = findViewById(R.id.button_t3);
-        Button button5 = findViewById(R.id.button_u1);
-        Button button6 = findViewById(R.id.button_u2);
-        Button button7 = findViewById(R.id.button_u3);
-        Button button8 = findViewById(R.id.button_u4);
-        Button button9 = findViewById(R.id.button_t5);
-        Button button10 = findViewById(R.id.button_t6);
-        Button button11 = findViewById(R.id.button7);
-        Button button12 = findViewById(R.id.button8);
-        Button button13 = findViewById(R.id.button9);
-        Button button14 = findViewById(R.id.button10);
-        Button button15 = findViewById(R.id.button11);
-        Button button16 = findViewById(R.id.button25);
-        Button button17 = findViewById(R.id.button26);
-        Button button18 = findViewById(R.id.button27);
-        Button button19 = findViewById(R.id.button28);
-        Button button20 = findViewById(R.id.button29);
-        Button button21 = findViewById(R.id.button30);
-        Button button22 = findViewById(R.id.button31);
-        Button button23 = findViewById(R.id.button32);
-        Button button24 = findViewById(R.id.button33);
-        Button button25 = findViewById(R.id.button34);
-        Button button26 = findViewById(R.id.button35);
-        Button button27 = findViewById(R.id.button36);
-        Button button28 = findViewById(R.id.button37);
-        Button button29 = findViewById(R.id.button38);
-        Button button30 = findViewById(R.id.button39);
+        Button composeButton = findViewById(R.id.button_t1);
+        Button playButton = findViewById(R.id.button_t2);
+        Button stopButton = findViewById(R.id.button_t3);
+        Button tempoDown10Button = findViewById(R.id.button_u1);
+        Button tempoDown1Button = findViewById(R.id.button_u2);
+        Button tempoUp1Button = findViewById(R.id.button_u3);
+        Button tempoUp10Button = findViewById(R.id.button_u4);
+        Button transposeUpButton = findViewById(R.id.button_t5);
+        Button transposeDownButton = findViewById(R.id.button_t6);
+        Button patternPartButton = findViewById(R.id.button7);
+        Button patternDown10Button = findViewById(R.id.button8);
+        Button patternDown1Button = findViewById(R.id.button9);
+        Button patternUp1Button = findViewById(R.id.button10);
+        Button patternUp10Button = findViewById(R.id.button11);
+        Button tonePartButton = findViewById(R.id.button25);
+        Button toneDown10Button = findViewById(R.id.button26);
+        Button toneDown1Button = findViewById(R.id.button27);
+        Button toneUp1Button = findViewById(R.id.button28);
+        Button toneUp10Button = findViewById(R.id.button29);
+        Button volumePartButton = findViewById(R.id.button30);
+        Button volumeDown10Button = findViewById(R.id.button31);
+        Button volumeDown1Button = findViewById(R.id.button32);
+        Button volumeUp1Button = findViewById(R.id.button33);
+        Button volumeUp10Button = findViewById(R.id.button34);
+        Button stereoPartButton = findViewById(R.id.button35);
+        Button stereoDown10Button = findViewById(R.id.button36);
+        Button stereoDown1Button = findViewById(R.id.button37);
+        Button stereoUp1Button = findViewById(R.id.button38);
+        Button stereoUp10Button = findViewById(R.id.button39);
 
         // ppbeat 0 selects the four-beat label and any other value the three-beat label. pgengo 0
         // selects the Japanese text and any other value the English text.
@@ -110,7 +110,7 @@ public class Activity1 extends AppCompatActivity {
         // Fills every display row once from cx before any button is pressed.
         syoki();
         // Stops playback first, then rebuilds with cmdsakkyoku_click between the two toasts.
-        button1.setOnClickListener(new View.OnClickListener() {///ＳＴＯＰ
+        composeButton.setOnClickListener(new View.OnClickListener() {///作曲
             @Override
             public void onClick(View v) {
                 stop2();
@@ -119,11 +119,11 @@ public class Activity1 extends AppCompatActivity {
                 Toast.makeText(Activity1.this, cx.pstri5, Toast.LENGTH_SHORT).show();
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {///ＰＦ
+        playButton.setOnClickListener(new View.OnClickListener() {///ＰＦ
             @Override
             public void onClick(View v) {
                 // reset puts the player back in the idle state, which setDataSource requires. It
-                // also lets playback start again after button3 or stop2 has stopped the player.
+                // also lets playback start again after stopButton or stop2 has stopped the player.
                 cx.mp9.reset();
                 // Plays hoihoi1.mid from the app's files directory.
                 String mstf = getFilesDir().getPath();
@@ -138,10 +138,10 @@ public class Activity1 extends AppCompatActivity {
                 cx.mp9.start();
             }
         });
-        button3.setOnClickListener(new View.OnClickListener() {///PF停止
+        stopButton.setOnClickListener(new View.OnClickListener() {///PF停止
             @Override
             public void onClick(View v) {
-                // After stop, the player must be prepared again before start; button2 does that
+                // After stop, the player must be prepared again before start; playButton does that
                 // through reset and prepare.
                 cx.mp9.pause();
                 cx.mp9.stop();
@@ -152,7 +152,7 @@ public class Activity1 extends AppCompatActivity {
         } else {
             cx.pstri6 = "Tempo ";
         }
-        button5.setOnClickListener(new View.OnClickListener() {///サゲー
+        tempoDown10Button.setOnClickListener(new View.OnClickListener() {///サゲー
             @Override
             public void onClick(View v) {
                 // Tempo stays within 50..350. Steps of 10 and 1 clamp at both ends; for example,
@@ -166,7 +166,7 @@ public class Activity1 extends AppCompatActivity {
                 txt2.setText(cx.pstri6 + text1);
             }
         });
-        button6.setOnClickListener(new View.OnClickListener() {///サゲ
+        tempoDown1Button.setOnClickListener(new View.OnClickListener() {///サゲ
             @Override
             public void onClick(View v) {
                 cx.pputempo--;
@@ -178,7 +178,7 @@ public class Activity1 extends AppCompatActivity {
                 txt2.setText(cx.pstri6 + text1);
             }
         });
-        button7.setOnClickListener(new View.OnClickListener() {///アゲ
+        tempoUp1Button.setOnClickListener(new View.OnClickListener() {///アゲ
             @Override
             public void onClick(View v) {
                 cx.pputempo++;
@@ -190,7 +190,7 @@ public class Activity1 extends AppCompatActivity {
                 txt2.setText(cx.pstri6 + text1);
             }
         });
-        button8.setOnClickListener(new View.OnClickListener() {///アゲー
+        tempoUp10Button.setOnClickListener(new View.OnClickListener() {///アゲー
             @Override
             public void onClick(View v) {
                 cx.pputempo += 10;
@@ -202,13 +202,13 @@ public class Activity1 extends AppCompatActivity {
                 txt2.setText(cx.pstri6 + text1);
             }
         });
-        button9.setOnClickListener(new View.OnClickListener() {/// transpose up
+        transposeUpButton.setOnClickListener(new View.OnClickListener() {/// transpose up
             @Override
             public void onClick(View v) {
                 agerux();
             }
         });
-        button10.setOnClickListener(new View.OnClickListener() {/// transpose down
+        transposeDownButton.setOnClickListener(new View.OnClickListener() {/// transpose down
             @Override
             public void onClick(View v) {
                 sagerux();
@@ -229,7 +229,7 @@ public class Activity1 extends AppCompatActivity {
         }
         // ppgart cycles through 0..3: rhythm, bass, arpeggio, drum. Pattern numbers are stored
         // from 0 and shown from 1.
-        button11.setOnClickListener(new View.OnClickListener() {///パート変更
+        patternPartButton.setOnClickListener(new View.OnClickListener() {///パート変更
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -269,7 +269,7 @@ public class Activity1 extends AppCompatActivity {
         // Steps the selected part's pattern down by 10, not below 0, and writes the result to
         // every entry: 72 for rhythm, bass and arpeggio, 144 for drum. Only entry 0 is read back
         // for the next step.
-        button12.setOnClickListener(new View.OnClickListener() {///パターン１０サゲ
+        patternDown10Button.setOnClickListener(new View.OnClickListener() {///パターン１０サゲ
             @Override
             public void onClick(View v) {
                 if (cx.ppgart == 0) {
@@ -326,7 +326,7 @@ public class Activity1 extends AppCompatActivity {
                 }
             }
         });
-        button13.setOnClickListener(new View.OnClickListener() {///パターンサゲ
+        patternDown1Button.setOnClickListener(new View.OnClickListener() {///パターンサゲ
             @Override
             public void onClick(View v) {
                 if (cx.ppgart == 0) {
@@ -386,7 +386,7 @@ public class Activity1 extends AppCompatActivity {
         // The upper limits depend on ppbeat. When it is 0: rhythm 29, bass 34, arpeggio 7, drum
         // 78. Otherwise: 19, 19, 5, 38. The display adds one, so rhythm in four-beat mode shows at
         // most 30.
-        button14.setOnClickListener(new View.OnClickListener() {///パターンアゲ
+        patternUp1Button.setOnClickListener(new View.OnClickListener() {///パターンアゲ
             @Override
             public void onClick(View v) {
                 if (cx.ppgart == 0) {
@@ -467,7 +467,7 @@ public class Activity1 extends AppCompatActivity {
                 }
             }
         });
-        button15.setOnClickListener(new View.OnClickListener() {///パターン１０アゲ
+        patternUp10Button.setOnClickListener(new View.OnClickListener() {///パターン１０アゲ
             @Override
             public void onClick(View v) {
                 if (cx.ppgart == 0) {
@@ -563,7 +563,7 @@ public class Activity1 extends AppCompatActivity {
         }
         // pppart cycles through 0..3: melody, chord, bass, arpeggio. neiros is called with that
         // part's tone before the row is drawn, because the row shows cx.pneic.
-        button16.setOnClickListener(new View.OnClickListener() {///パート変更
+        tonePartButton.setOnClickListener(new View.OnClickListener() {///パート変更
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -599,7 +599,7 @@ public class Activity1 extends AppCompatActivity {
                 txt7.setText(cx.pstri20 + text1 + "    " + cx.pneic);
             }
         });
-        button17.setOnClickListener(new View.OnClickListener() {///サゲー
+        toneDown10Button.setOnClickListener(new View.OnClickListener() {///サゲー
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -663,7 +663,7 @@ public class Activity1 extends AppCompatActivity {
                 txt7.setText(cx.pstri20 + text1 + "    " + cx.pneic);
             }
         });
-        button18.setOnClickListener(new View.OnClickListener() {///サゲ
+        toneDown1Button.setOnClickListener(new View.OnClickListener() {///サゲ
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -723,7 +723,7 @@ public class Activity1 extends AppCompatActivity {
                 txt7.setText(cx.pstri20 + text1 + "    " + cx.pneic);
             }
         });
-        button19.setOnClickListener(new View.OnClickListener() {///アゲ
+        toneUp1Button.setOnClickListener(new View.OnClickListener() {///アゲ
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -794,7 +794,7 @@ public class Activity1 extends AppCompatActivity {
                 txt7.setText(cx.pstri20 + text1 + "    " + cx.pneic);
             }
         });
-        button20.setOnClickListener(new View.OnClickListener() {///アゲー
+        toneUp10Button.setOnClickListener(new View.OnClickListener() {///アゲー
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -883,7 +883,7 @@ public class Activity1 extends AppCompatActivity {
         }
         // ppvart cycles through 0..4, and the volume row includes drum at 4. The tone and stereo
         // rows have only four parts.
-        button21.setOnClickListener(new View.OnClickListener() {///パート変更
+        volumePartButton.setOnClickListener(new View.OnClickListener() {///パート変更
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -927,7 +927,7 @@ public class Activity1 extends AppCompatActivity {
                 txt8.setText(cx.pstri26 + text1 + "    " + text2);
             }
         });
-        button22.setOnClickListener(new View.OnClickListener() {///サゲー
+        volumeDown10Button.setOnClickListener(new View.OnClickListener() {///サゲー
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1004,7 +1004,7 @@ public class Activity1 extends AppCompatActivity {
                 txt8.setText(cx.pstri26 + text1 + "    " + text2);
             }
         });
-        button23.setOnClickListener(new View.OnClickListener() {///サゲ
+        volumeDown1Button.setOnClickListener(new View.OnClickListener() {///サゲ
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1079,7 +1079,7 @@ public class Activity1 extends AppCompatActivity {
                 txt8.setText(cx.pstri26 + text1 + "    " + text2);
             }
         });
-        button24.setOnClickListener(new View.OnClickListener() {///アゲ
+        volumeUp1Button.setOnClickListener(new View.OnClickListener() {///アゲ
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1154,7 +1154,7 @@ public class Activity1 extends AppCompatActivity {
                 txt8.setText(cx.pstri26 + text1 + "    " + text2);
             }
         });
-        button25.setOnClickListener(new View.OnClickListener() {///アゲー
+        volumeUp10Button.setOnClickListener(new View.OnClickListener() {///アゲー
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1230,7 +1230,7 @@ public class Activity1 extends AppCompatActivity {
             }
         });
         // ppsart cycles through 0..3: melody, chord, bass, arpeggio, with no drum entry.
-        button26.setOnClickListener(new View.OnClickListener() {///パート変更
+        stereoPartButton.setOnClickListener(new View.OnClickListener() {///パート変更
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1268,7 +1268,7 @@ public class Activity1 extends AppCompatActivity {
                 txt9.setText(cx.pstri27 + text1 + "    " + text2);
             }
         });
-        button27.setOnClickListener(new View.OnClickListener() {///サゲー
+        stereoDown10Button.setOnClickListener(new View.OnClickListener() {///サゲー
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1332,7 +1332,7 @@ public class Activity1 extends AppCompatActivity {
                 txt9.setText(cx.pstri27 + text1 + "    " + text2);
             }
         });
-        button28.setOnClickListener(new View.OnClickListener() {///サゲ
+        stereoDown1Button.setOnClickListener(new View.OnClickListener() {///サゲ
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1394,7 +1394,7 @@ public class Activity1 extends AppCompatActivity {
                 txt9.setText(cx.pstri27 + text1 + "    " + text2);
             }
         });
-        button29.setOnClickListener(new View.OnClickListener() {///アゲ
+        stereoUp1Button.setOnClickListener(new View.OnClickListener() {///アゲ
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1456,7 +1456,7 @@ public class Activity1 extends AppCompatActivity {
                 txt9.setText(cx.pstri27 + text1 + "    " + text2);
             }
         });
-        button30.setOnClickListener(new View.OnClickListener() {///アゲー
+        stereoUp10Button.setOnClickListener(new View.OnClickListener() {///アゲー
             @Override
             public void onClick(View v) {
                 text1 = "_";
@@ -1689,8 +1689,8 @@ public class Activity1 extends AppCompatActivity {
 
 
     /**
-     * Pauses and then stops the player; a later start needs reset and prepare first, as button2
-     * does.
+     * Pauses and then stops the player; a later start needs reset and prepare first, as the play
+     * button does.
      */
     void stop2() {
         cx.mp9.pause();
