@@ -126,10 +126,9 @@ public class Activity1 extends AppCompatActivity {
                 // also lets playback start again after stopButton or stop2 has stopped the player.
                 cx.mp9.reset();
                 // Plays hoihoi1.mid from the app's files directory.
-                String mstf = getFilesDir().getPath();
-                mstf = mstf + "/" + "hoihoi1.mid";
+                String path = getFilesDir().getPath() + "/hoihoi1.mid";
                 try {
-                    cx.mp9.setDataSource(mstf);
+                    cx.mp9.setDataSource(path);
                     cx.mp9.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                     return;
@@ -1528,8 +1527,8 @@ public class Activity1 extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem menuItem1 = menu.findItem(R.id.item_1);
         MenuItem menuItem2 = menu.findItem(R.id.item_2);
-        MenuItem menuItem27b = menu.findItem(R.id.item_3);
-        MenuItem menuItem3 = menu.findItem(R.id.item_4);
+        MenuItem menuItem3 = menu.findItem(R.id.item_3);
+        MenuItem menuItem4 = menu.findItem(R.id.item_4);
         MenuItem menuItem5 = menu.findItem(R.id.item_5);
         MenuItem menuItem6 = menu.findItem(R.id.item_6);
         MenuItem menuItem7 = menu.findItem(R.id.item_7);
@@ -1543,8 +1542,8 @@ public class Activity1 extends AppCompatActivity {
         MenuItem menuItem15 = menu.findItem(R.id.item_v);
         menuItem1.setTitle(cx.pstrq11);
         menuItem2.setTitle(cx.pstrq3);
-        menuItem27b.setTitle(cx.pstrq1b);
-        menuItem3.setTitle(cx.pstrq2);
+        menuItem3.setTitle(cx.pstrq1b);
+        menuItem4.setTitle(cx.pstrq2);
         menuItem5.setTitle(cx.pstrq5);
         menuItem6.setTitle(cx.pstrq4);
         menuItem7.setTitle(cx.pstrq9);
