@@ -2082,7 +2082,7 @@ public class Activity1 extends AppCompatActivity {
         // Positions of notes that were B and became C, counted in pitch-letter order within the
         // measure. It holds at most 32 per measure. The ppte pass below reads these positions
         // back.
-        short[] gtguti = new short[32];
+        short[] wrappedNotes = new short[32];
         int cont = 0;
         // Counts the measures to transpose, one for each nonzero ppulcp[cont * 2], stopping at the
         // first zero or at 72. The 72 bound keeps cont * 2 within the 144 ppulcp entries. If any
@@ -2096,34 +2096,34 @@ public class Activity1 extends AppCompatActivity {
         }
 
         // Scratch copy of the rewritten text. It is indexed with the same offsets as ppmml[iw], so
-        // only the span from len to gen needs copying back. sharpflag, zenn and jistiflag are
-        // declared outside the measure loop and keep their values from one measure into the next.
-        byte[] gaenmml = new byte[400];
+        // only the span from melodyStart to gen needs copying back. sharpflag, zenn and
+        // skipWrite live outside the measure loop, so their values carry into the next measure.
+        byte[] newMml = new byte[400];
         int sharpflag = 0;
         byte zenn = 0;
-        int jistiflag = 0;
+        int skipWrite = 0;
         for (int iw = 0; iw < cont; iw++) {
-            int len = 0;
+            int melodyStart = 0;
             // Finds the offset of the "M1" pair (77, 49). Rewriting starts there, and bytes before
             // it are left in place.
-            while (len < 400) {
-                byte now = cx.ppmml[iw][len];
-                byte next = cx.ppmml[iw][len + 1];
+            while (melodyStart < 400) {
+                byte now = cx.ppmml[iw][melodyStart];
+                byte next = cx.ppmml[iw][melodyStart + 1];
                 if (now == 77 && next == 49) {
                     break;
                 }
-                len++;
+                melodyStart++;
             }
-            // gen is the write position in the new text. It starts level with len and drifts ahead
-            // of or behind len1 as sharps are added or dropped.
-            int gen = len;
+            // gen is the write position in the new text. It starts level with melodyStart and
+            // drifts ahead of or behind readPos as sharps are added or dropped.
+            int gen = melodyStart;
             // nnk0 counts the pitch letters rewritten so far, in the same order in which the
-            // non-32 slots of ppte are counted below. chk5 counts the entries placed in gtguti.
+            // non-32 slots of ppte are counted below. wrapCount counts the entries in wrappedNotes.
             int nnk0 = 0;
-            int chk5 = 0;
-            for (int len1 = len; len1 < 400; len1++) {
-                byte now = cx.ppmml[iw][len1];
-                byte next = cx.ppmml[iw][len1 + 1];
+            int wrapCount = 0;
+            for (int readPos = melodyStart; readPos < 400; readPos++) {
+                byte now = cx.ppmml[iw][readPos];
+                byte next = cx.ppmml[iw][readPos + 1];
                 // The '*' (42) ends the melody and is not copied here, because the trailer below
                 // writes it back.
                 if (now == 42) {
@@ -2143,7 +2143,7 @@ public class Activity1 extends AppCompatActivity {
                     nnk0++;
                     // Skips the source '#', so it is not copied a second time; the shifted note
                     // (D) needs no sharp.
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'D';
                 } else if (now == 68 && next != 35) {
@@ -2152,7 +2152,7 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'D';
                 } else if (now == 68 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'E';
                 } else if (now == 69) {
@@ -2165,7 +2165,7 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'F';
                 } else if (now == 70 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'G';
                 } else if (now == 71 && next != 35) {
@@ -2174,7 +2174,7 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'G';
                 } else if (now == 71 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'A';
                 } else if (now == 65 && next != 35) {
@@ -2183,41 +2183,41 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'A';
                 } else if (now == 65 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'B';
                 } else if (now == 66) {
                     // B becomes C of the next octave: remember which note it was
-                    gtguti[chk5] = (short) nnk0;
-                    chk5++;
+                    wrappedNotes[wrapCount] = (short) nnk0;
+                    wrapCount++;
                     nnk0++;
                     sharpflag = 0;
                     zenn = 'C';
                 } else if (now == 0) {
-                    jistiflag = 1;
+                    skipWrite = 1;
                 } else {
                     zenn = now;
                     sharpflag = 0;
-                    jistiflag = 0;
+                    skipWrite = 0;
                 }
                 // Writes the shifted letter, plus '#' when sharpflag is set. For example, source
                 // "D" gives "D#" (one byte grows to two) and source "D#" gives "E" (two bytes
                 // shrink to one). A measure can therefore grow or shrink.
-                if (jistiflag == 0) {
+                if (skipWrite == 0) {
                     if (sharpflag == 0) {
-                        gaenmml[gen] = zenn;
+                        newMml[gen] = zenn;
                         gen++;
                     } else {
-                        gaenmml[gen] = zenn;
+                        newMml[gen] = zenn;
                         gen++;
-                        gaenmml[gen] = 35;
+                        newMml[gen] = 35;
                         gen++;
                     }
                 }
             }
-            // Copies back only the rewritten span; bytes before len are already correct in ppmml.
-            for (int nngibp0 = len; nngibp0 < gen; nngibp0++) {
-                cx.ppmml[iw][nngibp0] = gaenmml[nngibp0];
+            // Copies back only the rewritten span; bytes before melodyStart are already correct.
+            for (int i = melodyStart; i < gen; i++) {
+                cx.ppmml[iw][i] = newMml[i];
             }
             // Closes the measure with a fixed five-byte trailer starting with '*', then zero-fills
             // to 400. Whatever followed the old '*' is replaced. gen + 4 must stay below 400.
@@ -2226,15 +2226,15 @@ public class Activity1 extends AppCompatActivity {
             cx.ppmml[iw][gen + 2] = 90;
             cx.ppmml[iw][gen + 3] = 13;
             cx.ppmml[iw][gen + 4] = 10;
-            for (int ntonan = gen + 5; ntonan < 400; ntonan++) {
-                cx.ppmml[iw][ntonan] = 0;
+            for (int i = gen + 5; i < 400; i++) {
+                cx.ppmml[iw][i] = 0;
             }
 
             // ppte is laid out as [measure / 8][measure % 8][slot]. For example, measure 19 maps
             // to ppte[2][3]. savefile and loadfile use the same layout (9 × 8 × 32 = 2304).
             int j = iw / 8;
             int k = iw % 8;
-            for (int nngibp1 = 0; nngibp1 < chk5; nngibp1++) {
+            for (int w = 0; w < wrapCount; w++) {
                 // dqw is the number of ppte slots scanned per measure: 32 when ppbeat is 0, 24
                 // otherwise.
                 if (cx.ppbeat == 0) {
@@ -2247,7 +2247,7 @@ public class Activity1 extends AppCompatActivity {
                     // Slots holding 32 are skipped and not counted, so jj is the note index that
                     // matches nnk0 in the text scan above.
                     if (cx.ppte[j][k][ll] != 32) {
-                        if (gtguti[nngibp1] == jj) {
+                        if (wrappedNotes[w] == jj) {
                             // The tests run from the highest value down so a slot moves up by one
                             // step only. If 51→52 were tested first, the same slot would go on to
                             // 53 and then 54 in one pass. A slot already at 54 stays at 54.
@@ -2407,10 +2407,10 @@ public class Activity1 extends AppCompatActivity {
     /// Lowers the melody of every measure (from "M1" up to "*") by a semitone,
     /// moves the octave of notes that wrap from C to B, then lowers the chord codes.
     void sagerux() {
-        // gtguti holds positions of notes that were C and became B. tonn holds positions of notes
-        // that were E and became D#. Each holds at most 32 per measure.
-        short[] gtguti = new short[32];
-        short[] tonn = new short[32];
+        // wrappedNotes holds positions of notes that were C and became B. eNotes holds positions
+        // of notes that were E and became D#. Each holds at most 32 per measure.
+        short[] wrappedNotes = new short[32];
+        short[] eNotes = new short[32];
         int cont = 0;
         while (cont < 72 && cx.ppulcp[cont * 2] != 0) {
             if (cx.ppkakikae[cont] == 0) {
@@ -2419,41 +2419,41 @@ public class Activity1 extends AppCompatActivity {
             cont++;
         }
 
-        byte[] gaenmml = new byte[400];
+        byte[] newMml = new byte[400];
         int sharpflag = 0;
         byte zenn = 0;
-        int jistiflag = 0;
+        int skipWrite = 0;
         for (int iw = 0; iw < cont; iw++) {
-            int len = 0;
-            while (len < 400) {
-                byte now = cx.ppmml[iw][len];
-                byte next = cx.ppmml[iw][len + 1];
+            int melodyStart = 0;
+            while (melodyStart < 400) {
+                byte now = cx.ppmml[iw][melodyStart];
+                byte next = cx.ppmml[iw][melodyStart + 1];
                 if (now == 77 && next == 49) {
                     break;
                 }
-                len++;
+                melodyStart++;
             }
-            int gen = len;
+            int gen = melodyStart;
             int nnk0 = 0;
-            int chk5 = 0;
-            int tonkt = 0;
-            for (int len1 = len; len1 < 400; len1++) {
-                byte now = cx.ppmml[iw][len1];
-                byte next = cx.ppmml[iw][len1 + 1];
+            int wrapCount = 0;
+            int eCount = 0;
+            for (int readPos = melodyStart; readPos < 400; readPos++) {
+                byte now = cx.ppmml[iw][readPos];
+                byte next = cx.ppmml[iw][readPos + 1];
                 if (now == 42) {
                     break;
                 }
                 if (now == 67 && next != 35 && next != 72 && next != 73 && next != 75 && next != 76
                         && next != 78 && next != 81 && next != 83 && next != 85) {
                     // C becomes B of the octave below: remember which note it was
-                    gtguti[chk5] = (short) nnk0;
-                    chk5++;
+                    wrappedNotes[wrapCount] = (short) nnk0;
+                    wrapCount++;
                     nnk0++;
                     sharpflag = 0;
                     zenn = 'B';
                 } else if (now == 67 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'C';
                 } else if (now == 68 && next != 35) {
@@ -2462,13 +2462,13 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'C';
                 } else if (now == 68 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'D';
                 } else if (now == 69) {
-                    // E becomes D#, which needs a '#', and its note position is kept in tonn.
-                    tonn[tonkt] = (short) nnk0;
-                    tonkt++;
+                    // E becomes D#, which needs a '#', and its note position is kept in eNotes.
+                    eNotes[eCount] = (short) nnk0;
+                    eCount++;
                     nnk0++;
                     sharpflag = 1;
                     zenn = 'D';
@@ -2479,7 +2479,7 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'E';
                 } else if (now == 70 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'F';
                 } else if (now == 71 && next != 35) {
@@ -2488,7 +2488,7 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'F';
                 } else if (now == 71 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'G';
                 } else if (now == 65 && next != 35) {
@@ -2497,7 +2497,7 @@ public class Activity1 extends AppCompatActivity {
                     zenn = 'G';
                 } else if (now == 65 && next == 35) {
                     nnk0++;
-                    len1++;
+                    readPos++;
                     sharpflag = 0;
                     zenn = 'A';
                 } else if (now == 66) {
@@ -2506,39 +2506,39 @@ public class Activity1 extends AppCompatActivity {
                     sharpflag = 1;
                     zenn = 'A';
                 } else if (now == 0) {
-                    jistiflag = 1;
+                    skipWrite = 1;
                 } else {
                     zenn = now;
                     sharpflag = 0;
-                    jistiflag = 0;
+                    skipWrite = 0;
                 }
-                if (jistiflag == 0) {
+                if (skipWrite == 0) {
                     if (sharpflag == 0) {
-                        gaenmml[gen] = zenn;
+                        newMml[gen] = zenn;
                         gen++;
                     } else {
-                        gaenmml[gen] = zenn;
+                        newMml[gen] = zenn;
                         gen++;
-                        gaenmml[gen] = 35;
+                        newMml[gen] = 35;
                         gen++;
                     }
                 }
             }
-            for (int nngibp0 = len; nngibp0 < gen; nngibp0++) {
-                cx.ppmml[iw][nngibp0] = gaenmml[nngibp0];
+            for (int i = melodyStart; i < gen; i++) {
+                cx.ppmml[iw][i] = newMml[i];
             }
             cx.ppmml[iw][gen + 0] = 42;
             cx.ppmml[iw][gen + 1] = 90;
             cx.ppmml[iw][gen + 2] = 90;
             cx.ppmml[iw][gen + 3] = 13;
             cx.ppmml[iw][gen + 4] = 10;
-            for (int ntonan = gen + 5; ntonan < 400; ntonan++) {
-                cx.ppmml[iw][ntonan] = 0;
+            for (int i = gen + 5; i < 400; i++) {
+                cx.ppmml[iw][i] = 0;
             }
 
             int j = iw / 8;
             int k = iw % 8;
-            for (int nngibp1 = 0; nngibp1 < chk5; nngibp1++) {
+            for (int w = 0; w < wrapCount; w++) {
                 if (cx.ppbeat == 0) {
                     cx.dqw = 32;
                 } else {
@@ -2547,7 +2547,7 @@ public class Activity1 extends AppCompatActivity {
                 int jj = 0;
                 for (int ll = 0; ll < cx.dqw; ll++) {
                     if (cx.ppte[j][k][ll] != 32) {
-                        if (gtguti[nngibp1] == jj) {
+                        if (wrappedNotes[w] == jj) {
                             // The tests run from the lowest value up so a slot moves down by one
                             // step only. If 54→53 were tested first, the same slot would carry on
                             // to 52 and 51. A slot already at 51 stays at 51.
@@ -2565,7 +2565,7 @@ public class Activity1 extends AppCompatActivity {
                     }
                 }
             }
-            for (int nngibn = 0; nngibn < tonkt; nngibn++) {
+            for (int e = 0; e < eCount; e++) {
                 if (cx.ppbeat == 0) {
                     cx.dqw = 32;
                 } else {
@@ -2574,7 +2574,7 @@ public class Activity1 extends AppCompatActivity {
                 int jj = 0;
                 for (int ll = 0; ll < cx.dqw; ll++) {
                     if (cx.ppte[j][k][ll] != 32) {
-                        if (tonn[nngibn] == jj && cx.ppte[j][k][ll] == 51) {
+                        if (eNotes[e] == jj && cx.ppte[j][k][ll] == 51) {
                             cx.ppte[j][k][ll] = 52;
                         }
                         jj++;
