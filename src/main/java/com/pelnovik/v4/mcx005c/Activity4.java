@@ -40,15 +40,7 @@ public class Activity4 extends AppCompatActivity {
         protected void onDraw(Canvas canvas) {
             Paint newp = new Paint();
             // パレットの初期設定
-            final int black;
-            final int blue;
-
-            black = Color.argb(255, 0, 0, 0);
-            blue = Color.argb(255, 0, 0, 255);
-
-            int paintcolor = black;
-
-            newp.setColor(paintcolor);
+            newp.setColor(Color.BLACK);
             // One paint serves all three passes, so this width applies to every line, every fill
             // row and every glyph dot.
             newp.setStrokeWidth(3);
@@ -137,8 +129,7 @@ public class Activity4 extends AppCompatActivity {
             // The colour changes only after both shape passes, so all segments and blocks are
             // black and all glyphs blue. Glyphs are drawn last and sit on top of any shape they
             // overlap.
-            paintcolor = blue;
-            newp.setColor(paintcolor);
+            newp.setColor(Color.BLUE);
             // 8x8のドット文字（[x][y]）
             byte[][] char0_0 = new byte[8][8];
             // Each glyph is an 8 by 8 grid where 1 marks a dot. New byte arrays start at 0, so
@@ -739,12 +730,11 @@ public class Activity4 extends AppCompatActivity {
             char0_8[5][7] = 0;
             char0_8[6][7] = 0;
             char0_8[7][7] = 0;
-            // pc3z chooses which glyphs appear at (pc3x, pc3y). 0x65 is 101, 0x79 is 121 and 0xd3
-            // is 211, so the codes run 101 to 211 in steps of 10: C, C#, D, D#, E, F, F#, G, G#,
-            // A, A#, B. Codes 301 to 411 use the same letters in the same order and add the m
-            // glyph. Any other code draws nothing.
+            // pc3z chooses which glyphs appear at (pc3x, pc3y). The codes run 101 to 211 in steps
+            // of 10: C, C#, D, D#, E, F, F#, G, G#, A, A#, B. Codes 301 to 411 use the same
+            // letters in the same order and add the m glyph. Any other code draws nothing.
             for (i = 0; i < cx.pcn3; ++i) {
-                if (cx.pc3z[i] == 0x65) {
+                if (cx.pc3z[i] == 101) {
                     for (int ii1 = 0; ii1 < 8; ++ii1) {
                         for (int ii2 = 0; ii2 < 8; ++ii2) {
                             // The grids are indexed [x][y], so ii2 walks columns and ii1 walks
@@ -777,7 +767,7 @@ public class Activity4 extends AppCompatActivity {
                         }
                     }
                 }
-                if (cx.pc3z[i] == 0x79) {
+                if (cx.pc3z[i] == 121) {
                     for (int ii1 = 0; ii1 < 8; ++ii1) {
                         for (int ii2 = 0; ii2 < 8; ++ii2) {
                             if (char0_1[ii2][ii1] == 1) {
@@ -886,7 +876,7 @@ public class Activity4 extends AppCompatActivity {
                         }
                     }
                 }
-                if (cx.pc3z[i] == 0xd3) {
+                if (cx.pc3z[i] == 211) {
                     for (int ii1 = 0; ii1 < 8; ++ii1) {
                         for (int ii2 = 0; ii2 < 8; ++ii2) {
                             if (char0_5[ii2][ii1] == 1) {
@@ -1135,7 +1125,7 @@ public class Activity4 extends AppCompatActivity {
         // The view is installed before cx is assigned. That works because onDraw runs only after
         // onCreate returns, but DrawTest's constructor must not touch cx.
         setContentView(new DrawTest(this));
-        cx = (Common) this.getApplication();
+        cx = (Common) getApplication();
         // This runs after cx is assigned and before the first onDraw, so anything it changes in cx
         // shows in the first frame.
         cx.gakufuhyouji();
