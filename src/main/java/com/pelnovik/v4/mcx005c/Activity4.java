@@ -75,26 +75,26 @@ public class Activity4 extends AppCompatActivity {
                     canvas.drawLine(cx.pcnx2[ii] * wxf, cx.pcny1[ii] * wyf, cx.pcnx2[ii] * wxf, cx.pcny2[ii] * wyf, newp);
                 }
                 if (cx.pcnb[ii] == 2) { //塗りつぶし
-                    // fi is the starting row and fi2 the height, both in model units before
+                    // top is the first row and height the row count, both in model units before
                     // scaling.
-                    float fi, fi2;
+                    float top, height;
                     // The smaller y is taken as the start, so the fill works whichever corner the
                     // data lists first. The x order does not matter, because drawLine accepts
                     // either direction.
                     if (cx.pcny1[ii] > cx.pcny2[ii]) {
-                        fi2 = cx.pcny1[ii] - cx.pcny2[ii];
-                        fi = cx.pcny2[ii];
+                        height = cx.pcny1[ii] - cx.pcny2[ii];
+                        top = cx.pcny2[ii];
                     } else {
-                        fi2 = cx.pcny2[ii] - cx.pcny1[ii];
-                        fi = cx.pcny1[ii];
+                        height = cx.pcny2[ii] - cx.pcny1[ii];
+                        top = cx.pcny1[ii];
                     }
                     // This fills the rectangle with one horizontal line per model unit. It starts
                     // at the smaller y and stops before the larger one, so equal y values draw
                     // nothing. For example, y1 = 10 and y2 = 13 draw rows 10, 11 and 12, which is
                     // 2.0, 2.2 and 2.4 px at the reference height. With a stroke of 3 px, rows
                     // only 0.2 px apart merge into a solid band.
-                    for (int jj = 0; jj < fi2; ++jj) {
-                        canvas.drawLine(cx.pcnx1[ii] * wxf, (fi + jj) * wyf, cx.pcnx2[ii] * wxf, (fi + jj) * wyf, newp);
+                    for (int jj = 0; jj < height; ++jj) {
+                        canvas.drawLine(cx.pcnx1[ii] * wxf, (top + jj) * wyf, cx.pcnx2[ii] * wxf, (top + jj) * wyf, newp);
                     }
                 }
             }
@@ -113,16 +113,16 @@ public class Activity4 extends AppCompatActivity {
                     canvas.drawLine(cx.pc2x2[f] * wxf, cx.pc2y1[f] * wyf, cx.pc2x2[f] * wxf, cx.pc2y2[f] * wyf, newp);
                 }
                 if (cx.pc2b[f] == 2) { //塗りつぶし
-                    float fi, fi2;
+                    float top, height;
                     if (cx.pc2y1[f] > cx.pc2y2[f]) {
-                        fi2 = cx.pc2y1[f] - cx.pc2y2[f];
-                        fi = cx.pc2y2[f];
+                        height = cx.pc2y1[f] - cx.pc2y2[f];
+                        top = cx.pc2y2[f];
                     } else {
-                        fi2 = cx.pc2y2[f] - cx.pc2y1[f];
-                        fi = cx.pc2y1[f];
+                        height = cx.pc2y2[f] - cx.pc2y1[f];
+                        top = cx.pc2y1[f];
                     }
-                    for (int jj = 0; jj < fi2; ++jj) {
-                        canvas.drawLine(cx.pc2x1[f] * wxf, (fi + jj) * wyf, cx.pc2x2[f] * wxf, (fi + jj) * wyf, newp);
+                    for (int jj = 0; jj < height; ++jj) {
+                        canvas.drawLine(cx.pc2x1[f] * wxf, (top + jj) * wyf, cx.pc2x2[f] * wxf, (top + jj) * wyf, newp);
                     }
                 }
             }
