@@ -745,7 +745,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppumtone[0] + 1);
                     {
                         if (cx.ppumtone[0] + 1 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -757,7 +757,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppuctone[0] + 1);
                     {
                         if (cx.ppuctone[0] + 1 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -769,7 +769,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppubtone[0] + 1);
                     {
                         if (cx.ppubtone[0] + 1 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -781,7 +781,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppuatone[0] + 1);
                     {
                         if (cx.ppuatone[0] + 1 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -815,7 +815,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppumtone[0] + 10);
                     {
                         if (cx.ppumtone[0] + 10 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -827,7 +827,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppuctone[0] + 10);
                     {
                         if (cx.ppuctone[0] + 10 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -839,7 +839,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppubtone[0] + 10);
                     {
                         if (cx.ppubtone[0] + 10 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -851,7 +851,7 @@ public class Activity1 extends AppCompatActivity {
                     byte ii = (byte) (cx.ppuatone[0] + 10);
                     {
                         if (cx.ppuatone[0] + 10 >= 128) {
-                            ii = (byte) 127;
+                            ii = 127;
                         }
                     }
                     for (int i7 = 0; i7 < 144; i7++) {
@@ -1813,7 +1813,7 @@ public class Activity1 extends AppCompatActivity {
         cx.ppbeat = cx.emc[1];
         // Inverse of the base-128 split in savefile: emc[2] * 128 + emc[3].
         cx.pputempo = (short) (cx.emc[2] * 128);
-        cx.pputempo += (short) cx.emc[3];
+        cx.pputempo += cx.emc[3];
         // Each setting array is filled with its single saved value: 72 entries for the rhythm,
         // bass and arpeggio patterns, and 144 for the drum pattern and all tone, volume and stereo
         // arrays.
