@@ -23,7 +23,6 @@ public class Activity1 extends AppCompatActivity {
 
     long seed = System.currentTimeMillis();
     Random random = new Random(seed);
-    private String volc;
     /**
      * Scratch value shared by all handlers; each one assigns it before reading it.
      */
@@ -1906,7 +1905,6 @@ public class Activity1 extends AppCompatActivity {
             cx.pstri34 = "Drum";
             cx.pstri35 = " Pattern ";
         }
-        text1 = " ";
         text2 = " ";
         text1 = String.format("%d ", cx.pputempo);
         TextView txt2 = findViewById(R.id.text_view2);
