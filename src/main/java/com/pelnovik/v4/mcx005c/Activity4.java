@@ -27,8 +27,8 @@ public class Activity4 extends AppCompatActivity {
      * A full-window view that draws the shapes and glyphs held in cx. It reads cx only inside
      * onDraw, so changes in cx appear at the next redraw.
      */
-    public class DrawTest extends View {
-        public DrawTest(Context context) {
+    public class ScoreView extends View {
+        public ScoreView(Context context) {
             super(context);
         }
 
@@ -1123,8 +1123,8 @@ public class Activity4 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view is installed before cx is assigned. That works because onDraw runs only after
-        // onCreate returns, but DrawTest's constructor must not touch cx.
-        setContentView(new DrawTest(this));
+        // onCreate returns, but ScoreView's constructor must not touch cx.
+        setContentView(new ScoreView(this));
         cx = (Common) getApplication();
         // This runs after cx is assigned and before the first onDraw, so anything it changes in cx
         // shows in the first frame.
