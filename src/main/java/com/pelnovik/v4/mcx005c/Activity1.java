@@ -112,7 +112,7 @@ public class Activity1 extends AppCompatActivity {
         composeButton.setOnClickListener(new View.OnClickListener() {///作曲
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 Toast.makeText(Activity1.this, cx.pstri4, Toast.LENGTH_SHORT).show();
                 cx.cmdsakkyoku_click();
                 Toast.makeText(Activity1.this, cx.pstri5, Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ public class Activity1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // reset puts the player back in the idle state, which setDataSource requires. It
-                // also lets playback start again after stopButton or stop2 has stopped the player.
+                // also lets playback start again after stopButton or stopPlayback has stopped the player.
                 cx.mp9.reset();
                 // Plays hoihoi1.mid from the app's files directory.
                 String path = getFilesDir().getPath() + "/hoihoi1.mid";
@@ -1690,7 +1690,7 @@ public class Activity1 extends AppCompatActivity {
      * Pauses and then stops the player; a later start needs reset and prepare first, as the play
      * button does.
      */
-    void stop2() {
+    void stopPlayback() {
         cx.mp9.pause();
         cx.mp9.stop();
 

@@ -1138,7 +1138,7 @@ public class Activity12 extends AppCompatActivity {
             public void onClick(View v) {
                 // Playback is stopped before cmdsakkyoku_click runs. The first toast is queued
                 // before that call and the second one after it.
-                stopMusic();
+                stopPlayback();
                 Toast.makeText(Activity12.this, common.pstri4, Toast.LENGTH_SHORT).show();
                 common.cmdsakkyoku_click();
                 Toast.makeText(Activity12.this, common.pstri5, Toast.LENGTH_SHORT).show();
@@ -1323,7 +1323,7 @@ public class Activity12 extends AppCompatActivity {
     /**
      * Pauses and then stops the shared player common.mp9. It runs before cmdsakkyoku_click.
      */
-    void stopMusic(){
+    void stopPlayback(){
         common.mp9.pause();
         common.mp9.stop();
     }

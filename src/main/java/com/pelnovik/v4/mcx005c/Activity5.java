@@ -876,7 +876,7 @@ public class Activity5 extends AppCompatActivity {
                 if (cx.ppulcp[1] != 0) {
                     // Playback is stopped first so composing does not run while a previous result
                     // is playing.
-                    stop2();
+                    stopPlayback();
                     Toast.makeText(Activity5.this, cx.pstrm8, Toast.LENGTH_SHORT).show();
                     // The current page is stored only if something was entered since the screen
                     // opened. An untouched page does not overwrite its stored data with the blank
@@ -1172,7 +1172,7 @@ public class Activity5 extends AppCompatActivity {
     }
 
 
-    void stop2(){
+    void stopPlayback(){
 
         cx.mp9.pause();
         cx.mp9.stop();

@@ -191,168 +191,168 @@ public class Activity8 extends AppCompatActivity {
                 // The player is paused and stopped before every sample load, so nothing keeps
                 // playing while common.emc is replaced. The s buttons pass their number minus one,
                 // so s1 is 0 and s24 is 23.
-                stop2();
+                stopPlayback();
                 sub4(0);
             }
         });
         buttons2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(1);
             }
         });
         buttons3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(2);
             }
         });
         buttons4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(3);
             }
         });
         buttons5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(4);
             }
         });
         buttons6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(5);
             }
         });
         buttons7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(6);
             }
         });
         buttons8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(7);
             }
         });
         buttons9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(8);
             }
         });
         buttons10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(9);
             }
         });
         buttons11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(10);
             }
         });
         buttons12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(11);
             }
         });
         buttons13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(12);
             }
         });
         buttons14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(13);
             }
         });
         buttons15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(14);
             }
         });
         buttons16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(15);
             }
         });
         buttons17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(16);
             }
         });
         buttons18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(17);
             }
         });
         buttons19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(18);
             }
         });
         buttons20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(19);
             }
         });
         buttons21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(20);
             }
         });
         buttons22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(21);
             }
         });
         buttons23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(22);
             }
         });
         buttons24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub4(23);
             }
         });
@@ -362,21 +362,21 @@ public class Activity8 extends AppCompatActivity {
             public void onClick(View v) {
                 // The t buttons continue the index after the 24 four-beat samples: t1 is 24, t2 is
                 // 25, t3 is 26. They go through sub3, so they load only in the 3-beat setting.
-                stop2();
+                stopPlayback();
                 sub3(24);
             }
         });
         buttont2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub3(25);
             }
         });
         buttont3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stop2();
+                stopPlayback();
                 sub3(26);
             }
         });
@@ -554,7 +554,7 @@ public class Activity8 extends AppCompatActivity {
      * The player is always paused before it is stopped. Both the stop button and every sample
      * button use this order.
      */
-    void stop2(){
+    void stopPlayback(){
         common.mp9.pause();
         common.mp9.stop();
     }
