@@ -1211,9 +1211,9 @@ public class Activity2 extends AppCompatActivity {
 	     	kiritori
 	  ---------------------------------------------------------*/
 
-	void kiritorisub(byte isDelete)
+	void kiritorisub(byte melodyOnly)
 	{
-		// Removes bars ppcl1..ppcl2 and moves the bars after them down over the gap. With isDelete
+		// Removes bars ppcl1..ppcl2 and moves the bars after them down over the gap. With melodyOnly
 		// 0 every per-bar table moves and the last used bar is read fresh from ppkakikae. With any
 		// other value ppulcp, ppuctone and the other u-tables stay put, and the last bar is taken
 		// from psxz.
@@ -1241,7 +1241,7 @@ public class Activity2 extends AppCompatActivity {
 		// One less than the number of bars removed, so a single-bar selection gives 0.
 		lzgrw = (short)(common.ppcl2-common.ppcl1);
 
-		if( isDelete==0 ){
+		if( melodyOnly==0 ){
 			// lcl1save becomes the index of the last used bar. When bar 0 is unused it is -1.
 			for( i=0; i<72; i++){
 				if( common.ppkakikae[i] == 0 )	break;
@@ -1262,7 +1262,7 @@ public class Activity2 extends AppCompatActivity {
 				// Paired tables hold two entries per bar, at 2*bar and 2*bar+1. Example: ppcl1 2,
 				// ppcl2 3, last bar 6 gives dst 4,6,8 and src 8,10,12, so bars 4..6 land on 2..4.
 				// Of all these tables only ppulcp has its source slots zeroed as they move.
-				if( isDelete==0 ){
+				if( melodyOnly==0 ){
 					common.ppulcp[dst] = common.ppulcp[src];
 					common.ppulcp[dst+1] = common.ppulcp[src+1];
 					common.ppulcp[src] = 0;
@@ -1277,7 +1277,7 @@ public class Activity2 extends AppCompatActivity {
 				common.ppmstereo[dst] = common.ppmstereo[src];
 				common.ppmstereo[dst+1] = common.ppmstereo[src+1];
 
-				if( isDelete==0 ){
+				if( melodyOnly==0 ){
 
 					common.ppuctone[dst] = common.ppuctone[src];
 					common.ppuctone[dst+1] = common.ppuctone[src+1];
@@ -1385,7 +1385,7 @@ public class Activity2 extends AppCompatActivity {
 					}
 				}
 
-				if( isDelete==0 ){
+				if( melodyOnly==0 ){
 					common.ppxrhpt[dst] = common.ppxrhpt[src];
 					common.ppubassptn[dst] = common.ppubassptn[src];
 					common.ppuarpeptn[dst] = common.ppuarpeptn[src];
@@ -1398,7 +1398,7 @@ public class Activity2 extends AppCompatActivity {
 
 			// The range is the tail here. Its ppmml rows (all 400 bytes) and ppte steps are filled
 			// with 32 rather than 0, and pptaix/pp3ren with 0.
-			if( isDelete == 0 ){
+			if( melodyOnly == 0 ){
 				for( i=common.ppcl1*2; i<=common.ppcl2*2; i+=2 ){
 					common.ppulcp[i] = 0;
 					common.ppulcp[i+1] = 0;
@@ -1560,10 +1560,10 @@ public class Activity2 extends AppCompatActivity {
        insertsub
 	  ------------------------------------------------------------*/
 
-	void sounyusub(byte isDelete)
+	void sounyusub(byte melodyOnly)
 	{
 		// Copies bars ppcl1..ppcl2 so they start at ppcl3, first moving the bars from ppcl3 onward
-		// up by the length of the range. lcl1save is read from ppkakikae only when isDelete is 0;
+		// up by the length of the range. lcl1save is read from ppkakikae only when melodyOnly is 0;
 		// otherwise it stays 0.
 		int i,k;
 		int lcl1save = 0;
@@ -1588,7 +1588,7 @@ public class Activity2 extends AppCompatActivity {
 		// Range length minus one, unlike zgrw in OnSounyu, which is the full count.
 		zgrw = (short)(common.ppcl2 - common.ppcl1);
 
-		if( isDelete==0 ){
+		if( melodyOnly==0 ){
 			for( i=0; i<72; i++ ){
 				if( common.ppkakikae[i] == 0 ) break;
 			}
@@ -1597,7 +1597,7 @@ public class Activity2 extends AppCompatActivity {
 
 		if( common.ppcl3 > common.ppcl2 ){	// 挿入位置が選択範囲より後ろ
 
-			if( isDelete == 0 ){
+			if( melodyOnly == 0 ){
 				// A ppcl3 above lcl1save is the empty bar right after the song that colrm mode 4
 				// made tappable. Then nothing moves and only the copy is done.
 				if( common.ppcl3 <= lcl1save ){
@@ -1754,7 +1754,7 @@ public class Activity2 extends AppCompatActivity {
 
 			}
 
-			if( isDelete == 0 ){
+			if( melodyOnly == 0 ){
 				if( common.ppcl3 <= lcl1save ){
 					for( i=0; i<= lcl1save - common.ppcl3; i++ ){
 						common.ppxrhpt[ lcl1save + zgrw + 1 - i ] = common.ppxrhpt[lcl1save - i];
@@ -1786,7 +1786,7 @@ public class Activity2 extends AppCompatActivity {
 					common.ppmstereo[dst] = common.ppmstereo[src];
 					common.ppmstereo[dst+1] = common.ppmstereo[src+1];
 
-					if( isDelete == 0) {
+					if( melodyOnly == 0) {
 
 						common.ppuctone[dst] = common.ppuctone[src];
 						common.ppuctone[dst+1] = common.ppuctone[src+1];
@@ -1844,7 +1844,7 @@ public class Activity2 extends AppCompatActivity {
 				common.ppmstereo[dst] = common.ppmstereo[src];
 				common.ppmstereo[dst+1] = common.ppmstereo[src+1];
 
-				if( isDelete == 0 ) {
+				if( melodyOnly == 0 ) {
 
 					common.ppuctone[dst] = common.ppuctone[src];
 					common.ppuctone[dst+1] = common.ppuctone[src+1];
@@ -1901,7 +1901,7 @@ public class Activity2 extends AppCompatActivity {
 
 		// 挿入位置が選択範囲以前: 後ろへずらしてから、ずれた選択範囲をコピー
 
-		if( isDelete == 0 ){
+		if( melodyOnly == 0 ){
 			// Example: range 4..5, target 1, last bar 6. Bars 1..6 move to 3..8, which carries the
 			// range to 6..7, and 6..7 is then copied to 1..2. The source offset ppcl1+zgrw+1 holds
 			// only because ppcl3 is below ppcl1 here.
@@ -2052,7 +2052,7 @@ public class Activity2 extends AppCompatActivity {
 		}
 
 
-		if( isDelete == 0 ){
+		if( melodyOnly == 0 ){
 
 			for( i=0; i<= lcl1save - common.ppcl3; i++ ){
 
@@ -2083,7 +2083,7 @@ public class Activity2 extends AppCompatActivity {
 			common.ppmstereo[dst] = common.ppmstereo[src];
 			common.ppmstereo[dst+1] = common.ppmstereo[src+1];
 
-			if( isDelete == 0 ) {
+			if( melodyOnly == 0 ) {
 
 				common.ppuctone[dst] = common.ppuctone[src];
 				common.ppuctone[dst+1] = common.ppuctone[src+1];
@@ -2140,7 +2140,7 @@ public class Activity2 extends AppCompatActivity {
 			common.ppmstereo[dst] = common.ppmstereo[src];
 			common.ppmstereo[dst+1] = common.ppmstereo[src+1];
 
-			if( isDelete == 0 ) {
+			if( melodyOnly == 0 ) {
 
 				common.ppuctone[dst] = common.ppuctone[src];
 				common.ppuctone[dst+1] = common.ppuctone[src+1];
