@@ -1219,7 +1219,7 @@ public class Activity2 extends AppCompatActivity {
 		// from psxz.
 		int i,k;
 		int dst,src;
-		short lcl1save,lzgrw;
+		short lastBar,span;
 		short lcl2;
 		int asf0;
 
@@ -1239,25 +1239,25 @@ public class Activity2 extends AppCompatActivity {
 		}
 
 		// One less than the number of bars removed, so a single-bar selection gives 0.
-		lzgrw = (short)(common.ppcl2-common.ppcl1);
+		span = (short)(common.ppcl2-common.ppcl1);
 
 		if( melodyOnly==0 ){
-			// lcl1save becomes the index of the last used bar. When bar 0 is unused it is -1.
+			// lastBar becomes the index of the last used bar. When bar 0 is unused it is -1.
 			for( i=0; i<72; i++){
 				if( common.ppkakikae[i] == 0 )	break;
 			}
-			lcl1save = (short)(i-1);
-			common.psxz=lcl1save;    //最後に残ってる小節
+			lastBar = (short)(i-1);
+			common.psxz=lastBar;    //最後に残ってる小節
 		}else{
-			lcl1save = common.psxz;
+			lastBar = common.psxz;
 		}
 
 		// Bars only have to move when some follow the range. Otherwise the range is the tail of
 		// the song and is blanked in place below.
-		if( lcl1save > common.ppcl2 ){
+		if( lastBar > common.ppcl2 ){
 
 			// 選択範囲より後ろの小節の設定を前へ詰める
-			for( dst=common.ppcl1*2, src=(common.ppcl2+1)*2; src <= lcl1save*2; dst+=2, src+=2 ){
+			for( dst=common.ppcl1*2, src=(common.ppcl2+1)*2; src <= lastBar*2; dst+=2, src+=2 ){
 
 				// Paired tables hold two entries per bar, at 2*bar and 2*bar+1. Example: ppcl1 2,
 				// ppcl2 3, last bar 6 gives dst 4,6,8 and src 8,10,12, so bars 4..6 land on 2..4.
@@ -1322,15 +1322,15 @@ public class Activity2 extends AppCompatActivity {
 
 			// Clears ppulcp from the new end of the song to the end of the table; 144 is 72 bars
 			// times 2. In the same example (6 - 1) * 2 = 10, so bar 5 and later are cleared.
-			for( i=(lcl1save - lzgrw)*2; i<144; i++ ){
+			for( i=(lastBar - span)*2; i<144; i++ ){
 				common.ppulcp[i] = 0;
 			}
 
 			dst = common.ppcl1;
 			src = common.ppcl2+1;
-			// Runs once for each bar after the range, lcl1save - ppcl2 times; that is 3 in the
+			// Runs once for each bar after the range, lastBar - ppcl2 times; that is 3 in the
 			// example.
-			for( k=0; k <= lcl1save-(common.ppcl2+1); k++ ){
+			for( k=0; k <= lastBar-(common.ppcl2+1); k++ ){
 
 				// 終端 (Z, CR, LF) までコピー
 				for( i=0; i<=398; i++){
@@ -1464,14 +1464,14 @@ public class Activity2 extends AppCompatActivity {
 			if( k > 100 ) break;
 		}
 
-		// The ppkakikae marks koteix writes are replaced just below; the count from lcl1save and
-		// lzgrw is what remains.
+		// The ppkakikae marks koteix writes are replaced just below; the count from lastBar and
+		// span is what remains.
 		koteix();
 		for( i=0; i<72; i++ ){
 			common.ppkakikae[i] = 0;
 		}
-		// Marks bars 0..lcl1save-lzgrw-1 as used. With last bar 6 and lzgrw 1 that is bars 0..4.
-		for( i=0; i <= lcl1save-(lzgrw+1); i++ ){
+		// Marks bars 0..lastBar-span-1 as used. With last bar 6 and span 1 that is bars 0..4.
+		for( i=0; i <= lastBar-(span+1); i++ ){
 			if( i == 17 ){
 				Toast.makeText(Activity2.this,"kuruka6",Toast.LENGTH_SHORT).show();
 			}
@@ -1563,11 +1563,11 @@ public class Activity2 extends AppCompatActivity {
 	void sounyusub(byte melodyOnly)
 	{
 		// Copies bars ppcl1..ppcl2 so they start at ppcl3, first moving the bars from ppcl3 onward
-		// up by the length of the range. lcl1save is read from ppkakikae only when melodyOnly is 0;
+		// up by the length of the range. lastBar is read from ppkakikae only when melodyOnly is 0;
 		// otherwise it stays 0.
 		int i,k;
-		int lcl1save = 0;
-		short zgrw;
+		int lastBar = 0;
+		short span;
 		int ngzl;
 		short ggr;
 		int dst,src;
@@ -1586,42 +1586,42 @@ public class Activity2 extends AppCompatActivity {
 			common.ppcl2 = ggr;
 		}
 		// Range length minus one, unlike zgrw in OnSounyu, which is the full count.
-		zgrw = (short)(common.ppcl2 - common.ppcl1);
+		span = (short)(common.ppcl2 - common.ppcl1);
 
 		if( melodyOnly==0 ){
 			for( i=0; i<72; i++ ){
 				if( common.ppkakikae[i] == 0 ) break;
 			}
-			lcl1save = i - 1;
+			lastBar = i - 1;
 		}
 
 		if( common.ppcl3 > common.ppcl2 ){	// 挿入位置が選択範囲より後ろ
 
 			if( melodyOnly == 0 ){
-				// A ppcl3 above lcl1save is the empty bar right after the song that colrm mode 4
+				// A ppcl3 above lastBar is the empty bar right after the song that colrm mode 4
 				// made tappable. Then nothing moves and only the copy is done.
-				if( common.ppcl3 <= lcl1save ){
+				if( common.ppcl3 <= lastBar ){
 
 					// Moves from the top down so no bar is overwritten before it is read. Example:
 					// range 1..2, target 4, last bar 6 gives 6→8, 5→7, 4→6, then 1→4 and 2→5. The
 					// range lies below ppcl3, so it is still at its original place.
-					for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-						common.ppulcp[(lcl1save+zgrw+1-i)*2] = common.ppulcp[(lcl1save-i)*2];
-						common.ppulcp[(lcl1save+zgrw+1-i)*2+1] = common.ppulcp[(lcl1save-i)*2+1];
+					for( i=0; i<=lastBar - common.ppcl3; i++ ){
+						common.ppulcp[(lastBar+span+1-i)*2] = common.ppulcp[(lastBar-i)*2];
+						common.ppulcp[(lastBar+span+1-i)*2+1] = common.ppulcp[(lastBar-i)*2+1];
 					}
 				}
-				for( i=0; i<=zgrw; i++ ){
+				for( i=0; i<=span; i++ ){
 					common.ppulcp[(common.ppcl3+i)*2] = common.ppulcp[(common.ppcl1+i)*2];
 					common.ppulcp[(common.ppcl3+i)*2+1] = common.ppulcp[(common.ppcl1+i)*2+1];
 				}
 			}
 
 
-			if( common.ppcl3 <= lcl1save ){
+			if( common.ppcl3 <= lastBar ){
 
-				for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-					dst = lcl1save + zgrw + 1 - i;
-					src = lcl1save - i;
+				for( i=0; i<=lastBar - common.ppcl3; i++ ){
+					dst = lastBar + span + 1 - i;
+					src = lastBar - i;
 					for( k=0; k <= 398 ; k++ ){
 
 						common.ppmml[dst][k] = common.ppmml[src][k];
@@ -1635,7 +1635,7 @@ public class Activity2 extends AppCompatActivity {
 				}
 			}
 
-			for( i=0; i <= zgrw; i++ ){
+			for( i=0; i <= span; i++ ){
 				dst = common.ppcl3 + i;
 				src = common.ppcl1 + i;
 				for( k=0; k <= 398 ; k++ ){
@@ -1652,8 +1652,8 @@ public class Activity2 extends AppCompatActivity {
 
 
 			// V の後ろの小節番号 (3桁) を振り直す
-			for( i=0; i <= lcl1save + zgrw + 1; i++ ){
-				// This pass covers every bar up to the new last one, lcl1save+zgrw+1, with no
+			for( i=0; i <= lastBar + span + 1; i++ ){
+				// This pass covers every bar up to the new last one, lastBar+span+1, with no
 				// early stop, unlike the pass in kiritorisub.
 				for( k=0; k<=390; k++ ){
 					if( common.ppmml[i][k] != 86 )	continue;
@@ -1688,34 +1688,34 @@ public class Activity2 extends AppCompatActivity {
 			}
 
 
-			if( common.ppcl3 <= lcl1save ){
-				for( i=0; i <= lcl1save - common.ppcl3; i++ ){
+			if( common.ppcl3 <= lastBar ){
+				for( i=0; i <= lastBar - common.ppcl3; i++ ){
 					for( k=0; k <= common.dqw; k++ ){
-						common.ppte[(lcl1save + zgrw + 1 - i)/8][(lcl1save + zgrw + 1 - i)%8][k] = common.ppte[(lcl1save - i)/8][(lcl1save - i)%8][k];
+						common.ppte[(lastBar + span + 1 - i)/8][(lastBar + span + 1 - i)%8][k] = common.ppte[(lastBar - i)/8][(lastBar - i)%8][k];
 					}
 				}
 			}
 
-			for( i=0; i <= zgrw; i++ ){
+			for( i=0; i <= span; i++ ){
 				for( k=0; k <= common.dqw; k++ ){
 					common.ppte[(common.ppcl3 + i) / 8][(common.ppcl3 + i) % 8][k] = common.ppte[(common.ppcl1 + i) / 8][(common.ppcl1 + i) % 8][k];
 				}
 			}
 
-			if( common.ppcl3 <= lcl1save){
+			if( common.ppcl3 <= lastBar){
 
-				for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-					dst = lcl1save + zgrw + 1 - i;
-					src = lcl1save - i;
+				for( i=0; i<=lastBar - common.ppcl3; i++ ){
+					dst = lastBar + span + 1 - i;
+					src = lastBar - i;
 
 					if( common.ppbeat == 0 ){
 						for( k=0; k<32; k++ ){
 							common.pptaix[32*dst + k] = common.pptaix[32*src + k];
 							common.pp3ren[32*dst + k] = common.pp3ren[32*src + k];
 						}
-						// The first bar after the inserted block, ppcl3+zgrw+1, has its first
+						// The first bar after the inserted block, ppcl3+span+1, has its first
 						// pptaix step cleared.
-						if( dst == common.ppcl3 + zgrw + 1 ){
+						if( dst == common.ppcl3 + span + 1 ){
 							common.pptaix[32*dst] = 0;
 						}
 					}else{
@@ -1723,7 +1723,7 @@ public class Activity2 extends AppCompatActivity {
 							common.pptaix[24*dst + k] = common.pptaix[24*src + k];
 							common.pp3ren[24*dst + k] = common.pp3ren[24*src + k];
 						}
-						if( dst == common.ppcl3 + zgrw + 1 ){
+						if( dst == common.ppcl3 + span + 1 ){
 							common.pptaix[24*dst] = 0;
 						}
 					}
@@ -1731,7 +1731,7 @@ public class Activity2 extends AppCompatActivity {
 
 			}
 
-			for( i=0; i <= zgrw; i++ ){
+			for( i=0; i <= span; i++ ){
 				if( common.ppbeat == 0 ){
 					for( k=0; k<32; k++ ){
 						common.pptaix[32 * (common.ppcl3 + i) +k] = common.pptaix[32*(common.ppcl1 + i)+k];
@@ -1755,16 +1755,16 @@ public class Activity2 extends AppCompatActivity {
 			}
 
 			if( melodyOnly == 0 ){
-				if( common.ppcl3 <= lcl1save ){
-					for( i=0; i<= lcl1save - common.ppcl3; i++ ){
-						common.ppxrhpt[ lcl1save + zgrw + 1 - i ] = common.ppxrhpt[lcl1save - i];
-						common.ppubassptn[ lcl1save + zgrw + 1 - i ] = common.ppubassptn[lcl1save - i];
-						common.ppuarpeptn[ lcl1save + zgrw + 1 - i ] = common.ppuarpeptn[lcl1save - i];
-						common.ppurand[ lcl1save + zgrw + 1 - i ] = common.ppurand[lcl1save - i];
+				if( common.ppcl3 <= lastBar ){
+					for( i=0; i<= lastBar - common.ppcl3; i++ ){
+						common.ppxrhpt[ lastBar + span + 1 - i ] = common.ppxrhpt[lastBar - i];
+						common.ppubassptn[ lastBar + span + 1 - i ] = common.ppubassptn[lastBar - i];
+						common.ppuarpeptn[ lastBar + span + 1 - i ] = common.ppuarpeptn[lastBar - i];
+						common.ppurand[ lastBar + span + 1 - i ] = common.ppurand[lastBar - i];
 					}
 				}
 
-				for( i=0; i<= zgrw; i++ ){
+				for( i=0; i<= span; i++ ){
 					common.ppxrhpt[common.ppcl3 + i] = common.ppxrhpt[common.ppcl1 + i];
 					common.ppubassptn[common.ppcl3 + i] = common.ppubassptn[common.ppcl1 + i];
 					common.ppuarpeptn[common.ppcl3 + i] = common.ppuarpeptn[common.ppcl1 + i];
@@ -1772,10 +1772,10 @@ public class Activity2 extends AppCompatActivity {
 				}
 			}
 
-			if( common.ppcl3 <= lcl1save ){
-				for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-					dst = (lcl1save + zgrw + 1 - i)*2;
-					src = (lcl1save - i)*2;
+			if( common.ppcl3 <= lastBar ){
+				for( i=0; i<=lastBar - common.ppcl3; i++ ){
+					dst = (lastBar + span + 1 - i)*2;
+					src = (lastBar - i)*2;
 
 					common.ppumtone[dst] = common.ppumtone[src];
 					common.ppumtone[dst+1] = common.ppumtone[src+1];
@@ -1831,7 +1831,7 @@ public class Activity2 extends AppCompatActivity {
 				}
 			}
 
-			for( i=0; i<= zgrw; i++){
+			for( i=0; i<= span; i++){
 				dst = (common.ppcl3 + i)*2;
 				src = (common.ppcl1 + i)*2;
 
@@ -1889,11 +1889,11 @@ public class Activity2 extends AppCompatActivity {
 			}
 
 			koteix();
-			// The check runs after the store, so bars 0..lcl1save+zgrw+1 end up marked. Last bar 6
-			// and zgrw 1 give bars 0..8, nine in all. Marks beyond are left as they were.
+			// The check runs after the store, so bars 0..lastBar+span+1 end up marked. Last bar 6
+			// and span 1 give bars 0..8, nine in all. Marks beyond are left as they were.
 			for( k=0; k<72; k++ ){
 				common.ppkakikae[k] = 1;
-				if( k > lcl1save + zgrw ) break;
+				if( k > lastBar + span ) break;
 			}
 
 			return;
@@ -1903,24 +1903,24 @@ public class Activity2 extends AppCompatActivity {
 
 		if( melodyOnly == 0 ){
 			// Example: range 4..5, target 1, last bar 6. Bars 1..6 move to 3..8, which carries the
-			// range to 6..7, and 6..7 is then copied to 1..2. The source offset ppcl1+zgrw+1 holds
+			// range to 6..7, and 6..7 is then copied to 1..2. The source offset ppcl1+span+1 holds
 			// only because ppcl3 is below ppcl1 here.
-			for( i=0; i<=lcl1save - common.ppcl3; i++ ){
+			for( i=0; i<=lastBar - common.ppcl3; i++ ){
 
-				common.ppulcp[ (lcl1save + zgrw + 1 - i)*2 ] = common.ppulcp[ (lcl1save - i)*2 ];
-				common.ppulcp[ (lcl1save + zgrw + 1 - i)*2+1 ] = common.ppulcp[ (lcl1save - i)*2+1 ];
+				common.ppulcp[ (lastBar + span + 1 - i)*2 ] = common.ppulcp[ (lastBar - i)*2 ];
+				common.ppulcp[ (lastBar + span + 1 - i)*2+1 ] = common.ppulcp[ (lastBar - i)*2+1 ];
 			}
 
-			for( i=0; i<=zgrw; i++ ){
-				common.ppulcp[ (common.ppcl3 + i)*2 ] = common.ppulcp[ (common.ppcl1 + zgrw + 1 + i)*2 ];
-				common.ppulcp[ (common.ppcl3 + i)*2+1 ] = common.ppulcp[ (common.ppcl1 + zgrw + 1 + i)*2+1 ];
+			for( i=0; i<=span; i++ ){
+				common.ppulcp[ (common.ppcl3 + i)*2 ] = common.ppulcp[ (common.ppcl1 + span + 1 + i)*2 ];
+				common.ppulcp[ (common.ppcl3 + i)*2+1 ] = common.ppulcp[ (common.ppcl1 + span + 1 + i)*2+1 ];
 			}
 		}
 
 
-		for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-			dst = lcl1save + zgrw + 1 - i;
-			src = lcl1save - i;
+		for( i=0; i<=lastBar - common.ppcl3; i++ ){
+			dst = lastBar + span + 1 - i;
+			src = lastBar - i;
 
 			for( k=0; k <= 398 ; k++ ){
 
@@ -1935,9 +1935,9 @@ public class Activity2 extends AppCompatActivity {
 		}
 
 
-		for( i=0; i <= zgrw; i++ ){
+		for( i=0; i <= span; i++ ){
 			dst = common.ppcl3 + i;
-			src = common.ppcl1 + zgrw + 1 + i;
+			src = common.ppcl1 + span + 1 + i;
 
 			for( k=0; k <= 398 ; k++ ){
 
@@ -1952,7 +1952,7 @@ public class Activity2 extends AppCompatActivity {
 		}
 
 		// V の後ろの小節番号 (3桁) を振り直す
-		for( i=0; i <= lcl1save + zgrw + 1; i++ ){
+		for( i=0; i <= lastBar + span + 1; i++ ){
 			for( k=0; k<=390; k++ ){
 				if( common.ppmml[i][k] != 86 )	continue;
 
@@ -1986,21 +1986,21 @@ public class Activity2 extends AppCompatActivity {
 		}
 
 
-		for( i=0; i<=lcl1save - common.ppcl3; i++ ){
+		for( i=0; i<=lastBar - common.ppcl3; i++ ){
 			for( k=0; k <= common.dqw; k++ ){
-				common.ppte[(lcl1save + zgrw + 1 - i)/8][(lcl1save + zgrw + 1 - i)%8][k] = common.ppte[(lcl1save - i)/8][(lcl1save - i)%8][k];
+				common.ppte[(lastBar + span + 1 - i)/8][(lastBar + span + 1 - i)%8][k] = common.ppte[(lastBar - i)/8][(lastBar - i)%8][k];
 			}
 		}
 
-		for( i=0; i <= zgrw; i++ ){
+		for( i=0; i <= span; i++ ){
 			for( k=0; k <= common.dqw; k++ ){
-				common.ppte[(common.ppcl3 + i) / 8][(common.ppcl3 + i) % 8][k] = common.ppte[(common.ppcl1 + zgrw + 1 + i) / 8][(common.ppcl1 + zgrw + 1 + i) % 8][k];
+				common.ppte[(common.ppcl3 + i) / 8][(common.ppcl3 + i) % 8][k] = common.ppte[(common.ppcl1 + span + 1 + i) / 8][(common.ppcl1 + span + 1 + i) % 8][k];
 			}
 		}
 
-		for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-			dst = lcl1save + zgrw + 1 - i;
-			src = lcl1save - i;
+		for( i=0; i<=lastBar - common.ppcl3; i++ ){
+			dst = lastBar + span + 1 - i;
+			src = lastBar - i;
 
 			if( common.ppbeat == 0 ){
 
@@ -2017,7 +2017,7 @@ public class Activity2 extends AppCompatActivity {
 				}
 			}
 
-			if( dst - 1 == lcl1save + zgrw + 1 ){
+			if( dst - 1 == lastBar + span + 1 ){
 				if( common.ppbeat == 0 ){
 					common.pptaix[32*(dst - 1)] = 0;
 				}else{
@@ -2026,12 +2026,12 @@ public class Activity2 extends AppCompatActivity {
 			}
 		}
 
-		for( i=0; i <= zgrw; i++ ){
+		for( i=0; i <= span; i++ ){
 			if( common.ppbeat == 0 ){
 
 				for( k=0; k<32; k++ ){
-					common.pptaix[32 * (common.ppcl3 + i) +k] = common.pptaix[32*(common.ppcl1 + zgrw + 1 + i)+k];
-					common.pp3ren[32 * (common.ppcl3 + i) +k] = common.pp3ren[32*(common.ppcl1 + zgrw + 1 + i)+k];
+					common.pptaix[32 * (common.ppcl3 + i) +k] = common.pptaix[32*(common.ppcl1 + span + 1 + i)+k];
+					common.pp3ren[32 * (common.ppcl3 + i) +k] = common.pp3ren[32*(common.ppcl1 + span + 1 + i)+k];
 				}
 				// In this branch only the first bar of the inserted block has its first pptaix
 				// step cleared.
@@ -2042,8 +2042,8 @@ public class Activity2 extends AppCompatActivity {
 			}else{
 
 				for( k=0; k<24; k++ ){
-					common.pptaix[24 * (common.ppcl3 + i) +k] = common.pptaix[24*(common.ppcl1 + zgrw + 1 + i)+k];
-					common.pp3ren[24 * (common.ppcl3 + i) +k] = common.pp3ren[24*(common.ppcl1 + zgrw + 1 + i)+k];
+					common.pptaix[24 * (common.ppcl3 + i) +k] = common.pptaix[24*(common.ppcl1 + span + 1 + i)+k];
+					common.pp3ren[24 * (common.ppcl3 + i) +k] = common.pp3ren[24*(common.ppcl1 + span + 1 + i)+k];
 				}
 				if( common.ppcl3 + i == common.ppcl3 ){
 					common.pptaix[24*(common.ppcl3 + i)] = 0;
@@ -2054,25 +2054,25 @@ public class Activity2 extends AppCompatActivity {
 
 		if( melodyOnly == 0 ){
 
-			for( i=0; i<= lcl1save - common.ppcl3; i++ ){
+			for( i=0; i<= lastBar - common.ppcl3; i++ ){
 
-				common.ppxrhpt[ lcl1save + zgrw + 1 - i ] = common.ppxrhpt[lcl1save - i];
-				common.ppubassptn[ lcl1save + zgrw + 1 - i ] = common.ppubassptn[lcl1save - i];
-				common.ppuarpeptn[ lcl1save + zgrw + 1 - i ] = common.ppuarpeptn[lcl1save - i];
-				common.ppurand[ lcl1save + zgrw + 1 - i ] = common.ppurand[lcl1save - i];
+				common.ppxrhpt[ lastBar + span + 1 - i ] = common.ppxrhpt[lastBar - i];
+				common.ppubassptn[ lastBar + span + 1 - i ] = common.ppubassptn[lastBar - i];
+				common.ppuarpeptn[ lastBar + span + 1 - i ] = common.ppuarpeptn[lastBar - i];
+				common.ppurand[ lastBar + span + 1 - i ] = common.ppurand[lastBar - i];
 			}
 
-			for( i=0; i<= zgrw; i++ ){
-				common.ppxrhpt[common.ppcl3 + i] = common.ppxrhpt[common.ppcl1 + zgrw + 1 + i];
-				common.ppubassptn[common.ppcl3 + i] = common.ppubassptn[common.ppcl1 + zgrw + 1 + i];
-				common.ppuarpeptn[common.ppcl3 + i] = common.ppuarpeptn[common.ppcl1 + zgrw + 1 + i];
-				common.ppurand[common.ppcl3 + i] = common.ppurand[common.ppcl1 + zgrw + 1 + i];
+			for( i=0; i<= span; i++ ){
+				common.ppxrhpt[common.ppcl3 + i] = common.ppxrhpt[common.ppcl1 + span + 1 + i];
+				common.ppubassptn[common.ppcl3 + i] = common.ppubassptn[common.ppcl1 + span + 1 + i];
+				common.ppuarpeptn[common.ppcl3 + i] = common.ppuarpeptn[common.ppcl1 + span + 1 + i];
+				common.ppurand[common.ppcl3 + i] = common.ppurand[common.ppcl1 + span + 1 + i];
 			}
 		}
 
-		for( i=0; i<=lcl1save - common.ppcl3; i++ ){
-			dst = (lcl1save + zgrw + 1 - i)*2;
-			src = (lcl1save - i)*2;
+		for( i=0; i<=lastBar - common.ppcl3; i++ ){
+			dst = (lastBar + span + 1 - i)*2;
+			src = (lastBar - i)*2;
 
 			common.ppumtone[dst] = common.ppumtone[src];
 			common.ppumtone[dst+1] = common.ppumtone[src+1];
@@ -2127,9 +2127,9 @@ public class Activity2 extends AppCompatActivity {
 			}
 		}
 
-		for( i=0; i<= zgrw; i++){
+		for( i=0; i<= span; i++){
 			dst = (common.ppcl3 + i)*2;
-			src = (common.ppcl1 + zgrw + 1 + i)*2;
+			src = (common.ppcl1 + span + 1 + i)*2;
 
 			common.ppumtone[dst] = common.ppumtone[src];
 			common.ppumtone[dst+1] = common.ppumtone[src+1];
@@ -2186,12 +2186,12 @@ public class Activity2 extends AppCompatActivity {
 
 		koteix();
 
-		// Same marking as in the other branch: bars 0..lcl1save+zgrw+1 become used.
+		// Same marking as in the other branch: bars 0..lastBar+span+1 become used.
 		for( k=0; k<72; k++ ){
 
 			common.ppkakikae[k] = 1;
 
-			if( k > lcl1save + zgrw ) break;
+			if( k > lastBar + span ) break;
 		}
 
 		return;
