@@ -1220,8 +1220,8 @@ public class Activity2 extends AppCompatActivity {
 		int i,k;
 		int dst,src;
 		short lastBar,span;
-		short lcl2;
-		int asf0;
+		short swap;
+		int digits;
 
 		// dqw is the last step index of one bar in ppte: 31 when ppbeat is 0 (32 steps), otherwise
 		// 23 (24 steps). The same 32 or 24 is the per-bar stride of pptaix and pp3ren below.
@@ -1233,9 +1233,9 @@ public class Activity2 extends AppCompatActivity {
 
 		// Sorts common.ppcl1/ppcl2 in place, so every reader after this call sees ppcl1 <= ppcl2.
 		if( common.ppcl1 > common.ppcl2 ){
-			lcl2 = common.ppcl1;
+			swap = common.ppcl1;
 			common.ppcl1 = common.ppcl2;
-			common.ppcl2 = lcl2;
+			common.ppcl2 = swap;
 		}
 
 		// One less than the number of bars removed, so a single-bar selection gives 0.
@@ -1433,24 +1433,24 @@ public class Activity2 extends AppCompatActivity {
 				if( common.ppmml[i][k] != 86 )	continue;
 
 				if( i < 10 ){
-					asf0=1;
+					digits=1;
 				}else{
-					asf0=3;
+					digits=3;
 				}
 				if( i >= 10 && i < 100) {
-					asf0=2;
+					digits=2;
 				}
-				if( asf0==1 ){
+				if( digits==1 ){
 					common.ppmml[i][k+3] = 48;
 					common.ppmml[i][k+4] = 48;
 					common.ppmml[i][k+5] = (byte)( i + 48 );
 				}
-				if( asf0==2 ){
+				if( digits==2 ){
 					common.ppmml[i][k+3] = 48;
 					common.ppmml[i][k+4] = (byte)((i / 10)+48);
 					common.ppmml[i][k+5] = (byte)((i % 10)+48);
 				}
-				if( asf0==3 ){
+				if( digits==3 ){
 					int h = i / 100;
 					common.ppmml[i][k+3] = (byte)( h + 48 );
 					h = i - (h * 100);
@@ -1568,8 +1568,8 @@ public class Activity2 extends AppCompatActivity {
 		int i,k;
 		int lastBar = 0;
 		short span;
-		int ngzl;
-		short ggr;
+		int digits;
+		short swap;
 		int dst,src;
 
 		if( common.ppbeat == 0){
@@ -1581,9 +1581,9 @@ public class Activity2 extends AppCompatActivity {
 		// Sorts common.ppcl1/ppcl2 in place. ppcl3 is never inside the range, because lsset
 		// accepts copy targets only wholly before or after it.
 		if( common.ppcl1 > common.ppcl2){
-			ggr = common.ppcl1;
+			swap = common.ppcl1;
 			common.ppcl1 = common.ppcl2;
-			common.ppcl2 = ggr;
+			common.ppcl2 = swap;
 		}
 		// Range length minus one, unlike zgrw in OnSounyu, which is the full count.
 		span = (short)(common.ppcl2 - common.ppcl1);
@@ -1659,24 +1659,24 @@ public class Activity2 extends AppCompatActivity {
 					if( common.ppmml[i][k] != 86 )	continue;
 
 					if( i < 10 ){
-						ngzl=1;
+						digits=1;
 					}else{
-						ngzl=3;
+						digits=3;
 					}
 					if( i >= 10 && i < 100) {
-						ngzl=2;
+						digits=2;
 					}
-					if( ngzl==1 ){
+					if( digits==1 ){
 						common.ppmml[i][k+3] = 48;
 						common.ppmml[i][k+4] = 48;
 						common.ppmml[i][k+5] = (byte)(i + 48);
 					}
-					if( ngzl==2 ){
+					if( digits==2 ){
 						common.ppmml[i][k+3] = 48;
 						common.ppmml[i][k+4] = (byte)((i / 10)+48);
 						common.ppmml[i][k+5] = (byte)((i % 10)+48);
 					}
-					if( ngzl == 3 ){
+					if( digits == 3 ){
 						int h = i / 100;
 						common.ppmml[i][k+3] = (byte)( h + 48 );
 						h = i - (h*100);
@@ -1957,24 +1957,24 @@ public class Activity2 extends AppCompatActivity {
 				if( common.ppmml[i][k] != 86 )	continue;
 
 				if( i < 10 ){
-					ngzl=1;
+					digits=1;
 				}else{
-					ngzl=3;
+					digits=3;
 				}
 				if( i >= 10 && i < 100) {
-					ngzl=2;
+					digits=2;
 				}
-				if( ngzl==1 ){
+				if( digits==1 ){
 					common.ppmml[i][k+3] = 48;
 					common.ppmml[i][k+4] = 48;
 					common.ppmml[i][k+5] = (byte)(i + 48);
 				}
-				if( ngzl==2 ){
+				if( digits==2 ){
 					common.ppmml[i][k+3] = 48;
 					common.ppmml[i][k+4] = (byte)((i / 10)+48);
 					common.ppmml[i][k+5] = (byte)((i % 10)+48);
 				}
-				if( ngzl == 3 ){
+				if( digits == 3 ){
 					int h = i / 100;
 					common.ppmml[i][k+3] = (byte)(h + 48);
 					h = i - (h*100);
