@@ -1163,22 +1163,22 @@ public class Activity2 extends AppCompatActivity {
 		// Deletes the selected bars by closing the gap, then rebuilds the song. ppcl1/ppcl2 may
 		// arrive in either order; only local copies are sorted here, while kiritorisub sorts
 		// common's.
-		short zzcl1,zzcl2;
+		short rangeStart,rangeEnd;
 
 		if( common.ppcl1 < common.ppcl2 ){
-			zzcl1 = common.ppcl1;
-			zzcl2 = common.ppcl2;
+			rangeStart = common.ppcl1;
+			rangeEnd = common.ppcl2;
 		}else{
-			zzcl1 = common.ppcl2;
-			zzcl2 = common.ppcl1;
+			rangeStart = common.ppcl2;
+			rangeEnd = common.ppcl1;
 		}
 		//全小節の削除は出来ない
-		if (zzcl1 == 0) {
-			// Example: bars 0..5 used and selection 0..5 give i 6 and zzcl2 5. The call then
+		if (rangeStart == 0) {
+			// Example: bars 0..5 used and selection 0..5 give i 6 and rangeEnd 5. The call then
 			// returns with no change and no toast.
 			for (int i = 0; i < 72; i++) {
 				if (common.ppkakikae[i] == 0) {
-					if (zzcl2 == i - 1) {
+					if (rangeEnd == i - 1) {
 						return;
 					}
 					break;
