@@ -3282,25 +3282,25 @@ public class Activity2 extends AppCompatActivity {
 		// not.
 		if( cellState[id] == 1 || cellState[id] == 2 ){
 			if( copyPending == 0 ){
-				lsse2(id);
+				pickBar(id);
 			}else{   //コピーする時で、
 				// With copyPending 1 the target must lie wholly before or wholly after the range,
 				// so a tap inside it is ignored.
 				if( common.ppcl1 < id && common.ppcl2 < id ) {
-					lsse2(id);
+					pickBar(id);
 				}
 				if( common.ppcl1 > id && common.ppcl2 > id ) {
-					lsse2(id);
+					pickBar(id);
 				}
 			}
 		}
 	}
 
 	/*---------------------------------------------------------------------------
-	  lssec
+	  pickBar
 	  ---------------------------------------------------------------------------*/
 
-	void lsse2( short id){
+	void pickBar( short id){
 		// With copyPending 0 the first tap picks the start (stage 0 to 1), and the second picks
 		// the end (1 to 2) and arms Copy and Delete. With copyPending 1 each tap sets the insert
 		// target.
@@ -3336,20 +3336,20 @@ public class Activity2 extends AppCompatActivity {
 		// Walks bars while ppulcp[2*h] is nonzero. If any of them is unmarked in ppkakikae,
 		// zettaiop and cmdsakkyoku_click run once. Returns 1 on every path.
 		byte h;
-		byte lcl1ww=0;
+		byte anyUnmarked=0;
 		h=0;
 
 		while( h < 72 ) {
 			if( common.ppulcp[h*2] == 0 ) break;
 
 			if( common.ppkakikae[h] == 0 ) {
-				lcl1ww=1;
+				anyUnmarked=1;
 			}
 
 			h++;
 		}
 
-		if( lcl1ww == 1 ) {
+		if( anyUnmarked == 1 ) {
 			common.zettaiop();
 			common.cmdsakkyoku_click();
 		}
