@@ -78,7 +78,7 @@ public class Activity2 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_2);
 
-		common = (Common) Activity2.this.getApplication();
+		common = (Common) getApplication();
 
 		if (common.pgengo == 0) {
 			common.pstrk1 = "コピ";
@@ -2894,8 +2894,7 @@ public class Activity2 extends AppCompatActivity {
 
 		// Paints only the cell at selectedIndex, the screen position of the last tap, in the range
 		// blue (0,0,255). All other cells keep their colour.
-		short i;
-		i = selectedIndex;
+		short i = selectedIndex;
 
 		if( i==0 ) {
 			Button button_a1 = (Button)findViewById(R.id.button_a1);
@@ -3364,14 +3363,11 @@ public class Activity2 extends AppCompatActivity {
 
 		// Clears all three armed flags first so lsset accepts taps again, then resets the
 		// selection.
-		byte h;
-
 		actCopy = 0;
 		actCut = 0;
 		actInsert = 0;
 
-		h = zente_sub();
-		if( h == 2 ) return;
+		if( zente_sub() == 2 ) return;
 
 		syoki();
 	}
@@ -3408,7 +3404,7 @@ public class Activity2 extends AppCompatActivity {
 		// Button k (0-based) shows 2k+1, and labelBytes[k] holds the same digits as ASCII,
 		// left-aligned with 0 padding. Index 50 gets 49, 48, 49 for 101.
 		selectMode = 2;
-		selectLimit = (short)(0 + unitStep);
+		selectLimit = unitStep;
 
 		labelBytes[0][0] = 49;
 		labelBytes[0][1] = 0;
