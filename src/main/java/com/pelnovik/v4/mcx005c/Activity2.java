@@ -2860,30 +2860,30 @@ public class Activity2 extends AppCompatActivity {
 	  iro1sub
 	  -------------------------------------------------------------------*/
 
-	byte iro1sub(byte i){
+	byte iro1sub(byte state){
 		// Maps a cell state to the code irotuke1 tests: 1→42, 2→77, 0→32, 3→75, anything else 0.
 		// State 3 also turns Insert red and sets actInsert, so painting a target cell is what arms
 		// Insert.
-		byte h=0;
+		byte code=0;
 
-		if( i == 1) {
-			h=42;
+		if( state == 1) {
+			code=42;
 		}
-		if( i == 2) {
-			h=77;    //copy
+		if( state == 2) {
+			code=77;    //copy
 		}
-		if( i == 0) {
-			h=32;
+		if( state == 0) {
+			code=32;
 		}
 
-		if( i == 3) {
-			h=75;
+		if( state == 3) {
+			code=75;
 			Button button_b3 = (Button)findViewById(R.id.button_b3);
 			button_b3.setTextColor(Color.RED);
 			actInsert = 1;
 		}
 
-		return( h );
+		return( code );
 	}
 
 	/*---------------------------------------------------------------------------
