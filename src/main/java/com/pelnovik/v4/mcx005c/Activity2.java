@@ -2264,8 +2264,6 @@ public class Activity2 extends AppCompatActivity {
 
 		common.ppkakikae[common.ppuhpage*8 + i] = 0;
 
-		common.ppkakikae[common.ppuhpage * 8 + i] = 0;
-
 		if( common.ppbeat == 0){
 			for( j=0; j<32; j++){
 				// ppuhpage*8*32 + i*32 equals bar*32, the same per-bar stride used by the move
