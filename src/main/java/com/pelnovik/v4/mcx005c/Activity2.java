@@ -2289,13 +2289,10 @@ public class Activity2 extends AppCompatActivity {
 
 		// q holds the 8 ppkakikae flags of the current page as they were before any kotei call
 		// here. After the page pass, mainstar2, mf_to_c1_m and midion run in that order.
-		int i;
 		int[] q = new int[8];
 
-		i=common.ppuhpage*8;
-
 		for( int x=0; x<8; x++){
-			q[x] = common.ppkakikae[i+x];
+			q[x] = common.ppkakikae[common.ppuhpage*8+x];
 		}
 
 		if( q[0] == 1 ){
