@@ -2448,19 +2448,19 @@ public class Activity2 extends AppCompatActivity {
 		// Paints the 72 cell buttons from cellState[index] onward, one entry per button. Only
 		// index 0 keeps these reads inside the 72-entry array, and that is the value syoki's
 		// settings produce.
-		byte e;
+		byte code;
 		int bup,bag,baa,buc;
 		int j=index;
 
 		for( int i=0; i<72; i++){
 
-			e = iro1sub(cellState[j]);
+			code = iro1sub(cellState[j]);
 
 			// 状態に応じた文字色 (bup, bag, buc) を決める
 			baa = 180;
 			// Worked out, state 0 gives (180,180,180), 1 gives (0,0,0), 2 gives (0,0,255) and 3
 			// gives (255,0,0). Any other state value paints like 0.
-			if( e == 42 ) {
+			if( code == 42 ) {
 				baa = 0;
 				bag = 0;
 				buc = 0;
@@ -2471,13 +2471,13 @@ public class Activity2 extends AppCompatActivity {
 			}
 
 			bup = 255;
-			if( e == 77 ) {
+			if( code == 77 ) {
 				baa = 0;
 				bag = 0;
 				buc = 255;
 			}
 
-			if( e == 75 ) {
+			if( code == 75 ) {
 				bag = 0;
 				buc = 0;
 			}
