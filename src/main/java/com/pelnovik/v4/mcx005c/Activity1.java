@@ -123,17 +123,17 @@ public class Activity1 extends AppCompatActivity {
             public void onClick(View v) {
                 // reset puts the player back in the idle state, which setDataSource requires. It
                 // also lets playback start again after stopButton or stopPlayback has stopped the player.
-                cx.mp9.reset();
+                cx.player.reset();
                 // Plays hoihoi1.mid from the app's files directory.
                 String path = getFilesDir().getPath() + "/hoihoi1.mid";
                 try {
-                    cx.mp9.setDataSource(path);
-                    cx.mp9.prepare();
+                    cx.player.setDataSource(path);
+                    cx.player.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                     return;
                 }
-                cx.mp9.seekTo(0);
-                cx.mp9.start();
+                cx.player.seekTo(0);
+                cx.player.start();
             }
         });
         stopButton.setOnClickListener(new View.OnClickListener() {///PF停止
@@ -141,8 +141,8 @@ public class Activity1 extends AppCompatActivity {
             public void onClick(View v) {
                 // After stop, the player must be prepared again before start; playButton does that
                 // through reset and prepare.
-                cx.mp9.pause();
-                cx.mp9.stop();
+                cx.player.pause();
+                cx.player.stop();
             }
         });
         if (cx.pgengo == 0) {
@@ -1691,8 +1691,8 @@ public class Activity1 extends AppCompatActivity {
      * button does.
      */
     void stopPlayback() {
-        cx.mp9.pause();
-        cx.mp9.stop();
+        cx.player.pause();
+        cx.player.stop();
 
     }
 

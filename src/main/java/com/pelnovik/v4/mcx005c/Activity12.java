@@ -1151,12 +1151,12 @@ public class Activity12 extends AppCompatActivity {
                 // reset returns the player to its idle state, which setDataSource requires.
                 // Without it, a second press on a player that already holds a source would fail at
                 // setDataSource.
-                common.mp9.reset();
+                common.player.reset();
                 // The file is read from the app's private files directory.
                 String fileName = getFilesDir().getPath() + "/" + "hoihoi1.mid";
                 try {
-                    common.mp9.setDataSource(fileName);
-                    common.mp9.prepare();
+                    common.player.setDataSource(fileName);
+                    common.player.prepare();
                 } catch (IllegalArgumentException e) {
                     return;
                 } catch (IllegalStateException e) {
@@ -1165,8 +1165,8 @@ public class Activity12 extends AppCompatActivity {
                     return;
                 }
                 // Playback restarts from the beginning on every press.
-                common.mp9.seekTo(0);
-                common.mp9.start();
+                common.player.seekTo(0);
+                common.player.start();
             }
         });
 
@@ -1175,8 +1175,8 @@ public class Activity12 extends AppCompatActivity {
             public void onClick(View v) {
                 // After stop the player must be prepared again before it can play. T2 does that
                 // through reset and prepare.
-                common.mp9.pause();
-                common.mp9.stop();
+                common.player.pause();
+                common.player.stop();
             }
         });
 
@@ -1321,11 +1321,11 @@ public class Activity12 extends AppCompatActivity {
     }
 
     /**
-     * Pauses and then stops the shared player common.mp9. It runs before cmdsakkyoku_click.
+     * Pauses and then stops the shared player common.player. It runs before cmdsakkyoku_click.
      */
     void stopPlayback(){
-        common.mp9.pause();
-        common.mp9.stop();
+        common.player.pause();
+        common.player.stop();
     }
 
     /**

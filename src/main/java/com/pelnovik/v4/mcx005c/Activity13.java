@@ -1061,7 +1061,7 @@ public class Activity13 extends AppCompatActivity{
 
                 // reset puts the player back in the idle state. setDataSource is only allowed from
                 // that state, so pressing play again would throw without this call.
-                shared.mp9.reset();
+                shared.player.reset();
 
                 String filePath = getFilesDir().getPath() + "/hoihoi1.mid";
 
@@ -1069,9 +1069,9 @@ public class Activity13 extends AppCompatActivity{
 
 
                     // If setDataSource or prepare throws, nothing is played.
-                    shared.mp9.setDataSource(filePath);
+                    shared.player.setDataSource(filePath);
 
-                    shared.mp9.prepare();
+                    shared.player.prepare();
 
 
                 } catch (IllegalArgumentException e) {
@@ -1082,9 +1082,9 @@ public class Activity13 extends AppCompatActivity{
                     return;
                 }
 
-                shared.mp9.seekTo(0);
+                shared.player.seekTo(0);
 
-                shared.mp9.start();
+                shared.player.start();
 
 
             }
@@ -1099,9 +1099,9 @@ public class Activity13 extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                shared.mp9.pause();
+                shared.player.pause();
 
-                shared.mp9.stop();
+                shared.player.stop();
 
 
             }
@@ -1910,8 +1910,8 @@ public class Activity13 extends AppCompatActivity{
      */
     void stopPlayback(){
 
-        shared.mp9.pause();
-        shared.mp9.stop();
+        shared.player.pause();
+        shared.player.stop();
 
     }
 

@@ -284,18 +284,18 @@ public class Activity2 extends AppCompatActivity {
 
 				// The file is loaded again on every press: reset, set the source, prepare, then
 				// start from position 0.
-				common.mp9.reset();
+				common.player.reset();
 				String filename = getFilesDir().getPath() + "/" + midiFileName;
 
 				try {
-					common.mp9.setDataSource(filename);
-					common.mp9.prepare();
+					common.player.setDataSource(filename);
+					common.player.prepare();
 				} catch (IllegalArgumentException | IllegalStateException
 						| IOException e) {
 					return;
 				}
-				common.mp9.seekTo(0);
-				common.mp9.start();
+				common.player.seekTo(0);
+				common.player.start();
 
 
 			}
@@ -306,8 +306,8 @@ public class Activity2 extends AppCompatActivity {
 			public void onClick(View view) {
 
 
-				common.mp9.pause();
-				common.mp9.stop();
+				common.player.pause();
+				common.player.stop();
 
 			}
 		});

@@ -806,21 +806,21 @@ public class Activity3 extends AppCompatActivity
                 // reset returns MediaPlayer to Idle, the only state in which setDataSource is
                 // accepted. Because stop leaves the player in Stopped, every play reloads and
                 // prepares the file again, which also picks up a newly written file.
-                common.mp9.reset();
+                common.player.reset();
                 String filePath = getFilesDir().getPath() + "/hoihoi1.mid";
                 try
 				{
-                    common.mp9.setDataSource(filePath);
-                    common.mp9.prepare();
+                    common.player.setDataSource(filePath);
+                    common.player.prepare();
                 }
 				catch (IllegalArgumentException |IllegalStateException |IOException e)
 				{
                     return;
                 }
-                common.mp9.seekTo(0);
+                common.player.seekTo(0);
  
 
-                common.mp9.start();
+                common.player.start();
 			}
 		});  
 
@@ -831,8 +831,8 @@ public class Activity3 extends AppCompatActivity
 			{
                 // stop leaves the player needing a new prepare, which the play handler always
                 // does.
-                common.mp9.pause();
-                common.mp9.stop();
+                common.player.pause();
+                common.player.stop();
             }
         });
 
@@ -1046,8 +1046,8 @@ public class Activity3 extends AppCompatActivity
 
     void stopPlayback()
     {
-        common.mp9.pause();
-        common.mp9.stop();
+        common.player.pause();
+        common.player.stop();
 
     }
 

@@ -895,23 +895,23 @@ public class Activity5 extends AppCompatActivity {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mp9 is reset on every press before its source is set again. That lets the same
+                // player is reset on every press before its source is set again. That lets the same
                 // hoihoi1.mid in the app's files directory be reloaded after each compose.
-                cx.mp9.reset();
+                cx.player.reset();
                 // 再生するファイルのパスを設定
                 String appFilesPath = getFilesDir().getPath();
                 String filePath1 = appFilesPath + "/hoihoi1.mid";
                 try {
-                    cx.mp9.setDataSource(filePath1);
-                    cx.mp9.prepare();
+                    cx.player.setDataSource(filePath1);
+                    cx.player.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException e) {
                     return;
                 }
                 // 再生開始
-                cx.mp9.seekTo(0);
+                cx.player.seekTo(0);
                 // Playback always starts from the beginning of the file, because of the seekTo(0)
                 // just above.
-                cx.mp9.start();
+                cx.player.start();
             }
         });
 
@@ -920,8 +920,8 @@ public class Activity5 extends AppCompatActivity {
             public void onClick(View v) {
                 // Pause is followed by stop, so the next playback press goes through reset and
                 // prepare again rather than resuming.
-                cx.mp9.pause();
-                cx.mp9.stop();
+                cx.player.pause();
+                cx.player.stop();
             }
         });
     }
@@ -1174,8 +1174,8 @@ public class Activity5 extends AppCompatActivity {
 
     void stopPlayback(){
 
-        cx.mp9.pause();
-        cx.mp9.stop();
+        cx.player.pause();
+        cx.player.stop();
 
     }
 

@@ -386,26 +386,26 @@ public class Activity8 extends AppCompatActivity {
             public void onClick(View v) {
                 // reset returns the player to the Idle state, the only state where setDataSource
                 // is accepted. Without it, a second press after an earlier play would fail.
-                common.mp9.reset();
+                common.player.reset();
                 // Plays the file hoihoi1.mid from the app's private files directory, not the raw
                 // sample just loaded.
                 String filepath=getFilesDir().getPath()+"/hoihoi1.mid";
                 try {
-                    common.mp9.setDataSource(filepath);
-                    common.mp9.prepare();
+                    common.player.setDataSource(filepath);
+                    common.player.prepare();
                 } catch (IllegalArgumentException | IllegalStateException | IOException ignored) {
                     // A file that can't be set or prepared is not played.
                     return;
                 }
-                common.mp9.seekTo(0);
-                common.mp9.start();
+                common.player.seekTo(0);
+                common.player.start();
             }
         });
         buttonstop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                common.mp9.pause();
-                common.mp9.stop();
+                common.player.pause();
+                common.player.stop();
             }
         });
     }
@@ -555,8 +555,8 @@ public class Activity8 extends AppCompatActivity {
      * button use this order.
      */
     void stopPlayback(){
-        common.mp9.pause();
-        common.mp9.stop();
+        common.player.pause();
+        common.player.stop();
     }
 
     // 4-beat samples load only when the 4-beat setting is active

@@ -40,7 +40,7 @@ public class Common extends Application {
     public short[] pc2x1 = new short[256], pc2y1 = new short[256], pc2x2 = new short[256], pc2y2 = new short[256];
     public byte[] pc2b = new byte[256];
     public short[] pc3x = new short[16], pc3y = new short[16], pc3z = new short[16];
-    public MediaPlayer mp9;
+    public MediaPlayer player;
     public int winW, winH;
     public String pneic = "001 Acoustic Grand Piano";
     public String pc1 = "---", pc2 = "---", pc3 = "---", pc4 = "---", pc5 = "---", pc6 = "---", pc7 = "---", pc8 = "---";
@@ -170,7 +170,7 @@ public class Common extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        mp9 = new MediaPlayer();
+        player = new MediaPlayer();
     }
 
     //------------------------- A new empty song for the beat MainActivity chose

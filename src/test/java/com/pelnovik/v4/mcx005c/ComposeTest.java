@@ -151,7 +151,7 @@ public class ComposeTest {
         Activity3 screen = Screens.composedSong();
         String path = screen.getFilesDir().getPath() + "/hoihoi1.mid";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        ShadowMediaPlayer player = shadowOf(Screens.common().mp9);
+        ShadowMediaPlayer player = shadowOf(Screens.common().player);
         Screens.click(screen, R.id.button_start);
         assertEquals(DataSource.toDataSource(path), player.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
@@ -164,7 +164,7 @@ public class ComposeTest {
         Activity3 hub = Screens.composedSong();
         String path = hub.getFilesDir().getPath() + "/hoihoi1.mid";
         ShadowMediaPlayer.addException(DataSource.toDataSource(path), new java.io.IOException("unreadable"));
-        ShadowMediaPlayer player = shadowOf(Screens.common().mp9);
+        ShadowMediaPlayer player = shadowOf(Screens.common().player);
         Activity5 notes = Screens.menuTo(hub, R.id.item_5, Activity5.class);
         android.app.Activity[] screens = {hub, Screens.menuTo(hub, R.id.item_2, Activity1.class),
                 Screens.menuTo(hub, R.id.item_3, Activity12.class), Screens.menuTo(hub, R.id.item_4, Activity2.class),

@@ -150,8 +150,8 @@ public class SongFilesTest {
         String path = samples.getFilesDir().getPath() + "/hoihoi1.mid";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(8000, 0));
         Screens.click(samples, R.id.button_play);
-        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(c.mp9).getState());
-        assertEquals(DataSource.toDataSource(path), shadowOf(c.mp9).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(c.player).getState());
+        assertEquals(DataSource.toDataSource(path), shadowOf(c.player).getDataSource());
         Midi midi = Midi.played();
         assertEquals(c.pputempo, midi.beatsPerMinute());
         assertEquals(8 * 480, midi.sequence.getTickLength());
