@@ -32,7 +32,7 @@ public class Activity10 extends AppCompatActivity implements View.OnClickListene
         cx = (Common) getApplication();
 
 
-        textView1 = (TextView) findViewById(R.id.text_view1);
+        textView1 = findViewById(R.id.text_view1);
 
         findViewById(R.id.button_get_skus).setOnClickListener(this);
         findViewById(R.id.button_query_owned).setOnClickListener(this);

@@ -33,7 +33,7 @@ public class Activity11 extends AppCompatActivity {
 
 
         //Webビューを設定
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
 
         mWebView.loadUrl(url);

@@ -75,53 +75,53 @@ public class Activity12 extends AppCompatActivity {
 
         maxTextLength = 25;
 
-        Button ButtonA1 = (Button) findViewById(R.id.button_a1);
+        Button ButtonA1 = findViewById(R.id.button_a1);
         ButtonA1.setText(common.pstri60);
-        Button ButtonA2 = (Button) findViewById(R.id.button_a2);
-        Button ButtonA3 = (Button) findViewById(R.id.button_a3);
-        Button ButtonA4 = (Button) findViewById(R.id.button_a4);
-        Button ButtonA5 = (Button) findViewById(R.id.button_a5);
+        Button ButtonA2 = findViewById(R.id.button_a2);
+        Button ButtonA3 = findViewById(R.id.button_a3);
+        Button ButtonA4 = findViewById(R.id.button_a4);
+        Button ButtonA5 = findViewById(R.id.button_a5);
 
-        Button ButtonB1 = (Button) findViewById(R.id.button_b1);
-        Button ButtonB2 = (Button) findViewById(R.id.button_b2);
-        Button ButtonB3 = (Button) findViewById(R.id.button_b3);
-        Button ButtonB4 = (Button) findViewById(R.id.button_b4);
-        Button ButtonB5 = (Button) findViewById(R.id.button_b5);
-        Button ButtonB6 = (Button) findViewById(R.id.button_b6);
-        Button ButtonB7 = (Button) findViewById(R.id.button_b7);
-        Button ButtonB8 = (Button) findViewById(R.id.button_b8);
+        Button ButtonB1 = findViewById(R.id.button_b1);
+        Button ButtonB2 = findViewById(R.id.button_b2);
+        Button ButtonB3 = findViewById(R.id.button_b3);
+        Button ButtonB4 = findViewById(R.id.button_b4);
+        Button ButtonB5 = findViewById(R.id.button_b5);
+        Button ButtonB6 = findViewById(R.id.button_b6);
+        Button ButtonB7 = findViewById(R.id.button_b7);
+        Button ButtonB8 = findViewById(R.id.button_b8);
 
-        Button ButtonC1 = (Button) findViewById(R.id.button_c1);
-        Button ButtonC2 = (Button) findViewById(R.id.button_c2);
-        Button ButtonC3 = (Button) findViewById(R.id.button_c3);
-        Button ButtonC4 = (Button) findViewById(R.id.button_c4);
-        Button ButtonC5 = (Button) findViewById(R.id.button_c5);
+        Button ButtonC1 = findViewById(R.id.button_c1);
+        Button ButtonC2 = findViewById(R.id.button_c2);
+        Button ButtonC3 = findViewById(R.id.button_c3);
+        Button ButtonC4 = findViewById(R.id.button_c4);
+        Button ButtonC5 = findViewById(R.id.button_c5);
 
-        Button ButtonD1 = (Button) findViewById(R.id.button_d1);
-        Button ButtonD2 = (Button) findViewById(R.id.button_d2);
-        Button ButtonD3 = (Button) findViewById(R.id.button_d3);
-        Button ButtonD4 = (Button) findViewById(R.id.button_d4);
-        Button ButtonD5 = (Button) findViewById(R.id.button_d5);
+        Button ButtonD1 = findViewById(R.id.button_d1);
+        Button ButtonD2 = findViewById(R.id.button_d2);
+        Button ButtonD3 = findViewById(R.id.button_d3);
+        Button ButtonD4 = findViewById(R.id.button_d4);
+        Button ButtonD5 = findViewById(R.id.button_d5);
 
-        Button ButtonE1 = (Button) findViewById(R.id.button_e1);
-        Button ButtonE2 = (Button) findViewById(R.id.button_e2);
-        Button ButtonE3 = (Button) findViewById(R.id.button_e3);
-        Button ButtonE4 = (Button) findViewById(R.id.button_e4);
-        Button ButtonE5 = (Button) findViewById(R.id.button_e5);
+        Button ButtonE1 = findViewById(R.id.button_e1);
+        Button ButtonE2 = findViewById(R.id.button_e2);
+        Button ButtonE3 = findViewById(R.id.button_e3);
+        Button ButtonE4 = findViewById(R.id.button_e4);
+        Button ButtonE5 = findViewById(R.id.button_e5);
 
-        Button ButtonF1 = (Button) findViewById(R.id.button_f1);
-        Button ButtonF2 = (Button) findViewById(R.id.button_f2);
-        Button ButtonF3 = (Button) findViewById(R.id.button_f3);
-        Button ButtonF4 = (Button) findViewById(R.id.button_f4);
-        Button ButtonF5 = (Button) findViewById(R.id.button_f5);
+        Button ButtonF1 = findViewById(R.id.button_f1);
+        Button ButtonF2 = findViewById(R.id.button_f2);
+        Button ButtonF3 = findViewById(R.id.button_f3);
+        Button ButtonF4 = findViewById(R.id.button_f4);
+        Button ButtonF5 = findViewById(R.id.button_f5);
 
-        Button ButtonT1 = (Button) findViewById(R.id.button_t1);
-        Button ButtonT2 = (Button) findViewById(R.id.button_t2);
-        Button ButtonT3 = (Button) findViewById(R.id.button_t3);
+        Button ButtonT1 = findViewById(R.id.button_t1);
+        Button ButtonT2 = findViewById(R.id.button_t2);
+        Button ButtonT3 = findViewById(R.id.button_t3);
 
         TextView tv1,tv2,tv3,tv4;
-        tv1 = (TextView)findViewById(R.id.text_view1);
-        tv2 = (TextView)findViewById(R.id.text_view2);
+        tv1 = findViewById(R.id.text_view1);
+        tv2 = findViewById(R.id.text_view2);
 
 
         // psyou selects the part: 0 melody, 1 rhythm, 2 bass, 3 arpeggio, 4 drum
@@ -132,7 +132,7 @@ public class Activity12 extends AppCompatActivity {
         if (common.psyou==4) trackLabel=drumLabel;
         tv2.setText(trackLabel);
 
-        tv3 = (TextView)findViewById(R.id.text_view3);
+        tv3 = findViewById(R.id.text_view3);
         // Row numbers are displayed 1-based: psot1 = 0 shows as 1.
         rangeStartText  = String.format("%d",common.psot1 + 1);
         rangeEndText  = String.format("%d",common.psot2 + 1);
@@ -182,13 +182,13 @@ public class Activity12 extends AppCompatActivity {
         showTone();
         showVolume();
         showStereo();
-        tv4 = (TextView)findViewById(R.id.text_view4);
+        tv4 = findViewById(R.id.text_view4);
         tv4.setText(" ");
 
         ButtonA1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv2 = (TextView)findViewById(R.id.text_view2);
+                TextView tv2 = findViewById(R.id.text_view2);
                 // C buttons edit the pattern index, which melody lacks. They start black and turn
                 // grey (180) only when the cycle lands on melody. The C handlers have no psyou 0
                 // branch.
@@ -206,7 +206,7 @@ public class Activity12 extends AppCompatActivity {
                     colorRed=180;colorGreen=180;colorBlue=180;
                     // showMelody writes no pattern index. tv4 is blanked here, or it would keep
                     // the drum pattern text from the part shown before.
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     tv4.setText(" ");
                     showMelody();
                 }
@@ -216,9 +216,9 @@ public class Activity12 extends AppCompatActivity {
                 if (common.psyou == 4) {
                     // showTone and showStereo have no drum branch. tv5 and tv7 are blanked first
                     // so they do not keep the arpeggio values shown before.
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     tv5.setText(" ");
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(" ");
                     showDrum();
                 }
@@ -312,7 +312,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 - 10);
                 if (common.psot1 < 0) common.psot1 = 0;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -324,7 +324,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 - 1);
                 if (common.psot1 < 0) common.psot1 = 0;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -336,7 +336,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 + 1);
                 // The range ends may reach 142, the last row the display can show (psot3 + 1 with
                 // psot3 at 141).
@@ -350,7 +350,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot1 = (short) (common.psot1 + 10);
                 if (common.psot1 > 142) common.psot1 = 142;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -362,7 +362,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 - 10);
                 if (common.psot2 < 0) common.psot2 = 0;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -374,7 +374,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 - 1);
                 if (common.psot2 < 0) common.psot2 = 0;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -386,7 +386,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 + 1);
                 if (common.psot2 > 142) common.psot2 = 142;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -398,7 +398,7 @@ public class Activity12 extends AppCompatActivity {
         ButtonB8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView tv3 = (TextView)findViewById(R.id.text_view3);
+                TextView tv3 = findViewById(R.id.text_view3);
                 common.psot2 = (short) (common.psot2 + 10);
                 if (common.psot2 > 142) common.psot2 = 142;
                 rangeStartText  = String.format("%d",common.psot1 + 1);
@@ -415,28 +415,28 @@ public class Activity12 extends AppCompatActivity {
                     // below brings it back to 0.
                     chordIndex = (byte) (chordIndex - 10);
                     if( chordIndex < 0 ) chordIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",chordIndex + 1);
                     tv4.setText(common.pstri12 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     bassIndex = (byte) (bassIndex - 10);
                     if( bassIndex < 0 ) bassIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",bassIndex + 1);
                     tv4.setText(common.pstri13 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     arpeggioIndex = (byte) (arpeggioIndex - 10);
                     if( arpeggioIndex < 0 ) arpeggioIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",arpeggioIndex + 1);
                     tv4.setText(common.pstri14 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     drumIndex = (byte) (drumIndex - 10);
                     if( drumIndex < 0 ) drumIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",drumIndex + 1);
                     tv4.setText(common.pstri15 + valueText);
                 }
@@ -449,28 +449,28 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 1 ) {
                     chordIndex = (byte) (chordIndex - 1);
                     if( chordIndex < 0 ) chordIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",chordIndex + 1);
                     tv4.setText(common.pstri12 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     bassIndex = (byte) (bassIndex - 1);
                     if( bassIndex < 0 ) bassIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",bassIndex + 1);
                     tv4.setText(common.pstri13 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     arpeggioIndex = (byte) (arpeggioIndex - 1);
                     if( arpeggioIndex < 0 ) arpeggioIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",arpeggioIndex + 1);
                     tv4.setText(common.pstri14 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     drumIndex = (byte) (drumIndex - 1);
                     if( drumIndex < 0 ) drumIndex = 0;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",drumIndex + 1);
                     tv4.setText(common.pstri15 + valueText);
                 }
@@ -486,28 +486,28 @@ public class Activity12 extends AppCompatActivity {
                     // They are shown 1-based, so chord shows 1..29. With the +10 step, the sum
                     // before clamping is at most 87, which is still inside byte range.
                     if( chordIndex >= 29 ) chordIndex = 28;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",chordIndex + 1);
                     tv4.setText(common.pstri12 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     bassIndex = (byte) (bassIndex + 1);
                     if( bassIndex >= 34 ) bassIndex = 33;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",bassIndex + 1);
                     tv4.setText(common.pstri13 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     arpeggioIndex = (byte) (arpeggioIndex + 1);
                     if( arpeggioIndex >= 7 ) arpeggioIndex = 6;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",arpeggioIndex + 1);
                     tv4.setText(common.pstri14 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     drumIndex = (byte) (drumIndex + 1);
                     if( drumIndex >= 78 ) drumIndex = 77;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",drumIndex + 1);
                     tv4.setText(common.pstri15 + valueText);
                 }
@@ -520,28 +520,28 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 1 ) {
                     chordIndex = (byte) (chordIndex + 10);
                     if( chordIndex >= 29 ) chordIndex = 28;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",chordIndex + 1);
                     tv4.setText(common.pstri12 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     bassIndex = (byte) (bassIndex + 10);
                     if( bassIndex >= 34 ) bassIndex = 33;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",bassIndex + 1);
                     tv4.setText(common.pstri13 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     arpeggioIndex = (byte) (arpeggioIndex + 10);
                     if( arpeggioIndex >= 7 ) arpeggioIndex = 6;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",arpeggioIndex + 1);
                     tv4.setText(common.pstri14 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     drumIndex = (byte) (drumIndex + 10);
                     if( drumIndex >= 78 ) drumIndex = 77;
-                    TextView tv4 = (TextView)findViewById(R.id.text_view4);
+                    TextView tv4 = findViewById(R.id.text_view4);
                     valueText  = String.format("%d ",drumIndex + 1);
                     tv4.setText(common.pstri15 + valueText);
                 }
@@ -591,7 +591,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 0 ) {
                     toneMelody = (short) (toneMelody - 10);
                     if( toneMelody < 0 ) toneMelody = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     // As in the show methods, neiros must run before pneic is read, or the label
                     // would show the text left by an earlier call.
                     common.neiros(toneMelody);
@@ -601,7 +601,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 1 ) {
                     toneChord = (short) (toneChord - 10);
                     if( toneChord < 0 ) toneChord = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
@@ -609,7 +609,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 2 ) {
                     toneBass = (short) (toneBass - 10);
                     if( toneBass < 0 ) toneBass = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
@@ -617,7 +617,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 3 ) {
                     toneArpeggio = (short) (toneArpeggio - 10);
                     if( toneArpeggio < 0 ) toneArpeggio = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
@@ -631,7 +631,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 0 ) {
                     toneMelody = (short) (toneMelody - 1);
                     if( toneMelody < 0 ) toneMelody = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
@@ -639,7 +639,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 1 ) {
                     toneChord = (short) (toneChord - 1);
                     if( toneChord < 0 ) toneChord = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
@@ -647,7 +647,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 2 ) {
                     toneBass = (short) (toneBass - 1);
                     if( toneBass < 0 ) toneBass = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
@@ -655,7 +655,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 3 ) {
                     toneArpeggio = (short) (toneArpeggio - 1);
                     if( toneArpeggio < 0 ) toneArpeggio = 0;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
@@ -671,7 +671,7 @@ public class Activity12 extends AppCompatActivity {
                     // Tones, volumes and stereo values are kept within 0..127. The (byte) casts in
                     // the apply buttons therefore store them without change.
                     if( toneMelody > 127 ) toneMelody = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
@@ -679,7 +679,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 1 ) {
                     toneChord = (short) (toneChord + 1);
                     if( toneChord > 127 ) toneChord = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
@@ -687,7 +687,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 2 ) {
                     toneBass = (short) (toneBass + 1);
                     if( toneBass > 127 ) toneBass = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
@@ -695,7 +695,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 3 ) {
                     toneArpeggio = (short) (toneArpeggio + 1);
                     if( toneArpeggio > 127 ) toneArpeggio = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
@@ -709,7 +709,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 0 ) {
                     toneMelody = (short) (toneMelody + 10);
                     if( toneMelody > 127 ) toneMelody = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneMelody);
                     valueText = common.pneic;
                     tv5.setText(common.pstr1 + valueText);
@@ -717,7 +717,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 1 ) {
                     toneChord = (short) (toneChord + 10);
                     if( toneChord > 127 ) toneChord = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneChord);
                     valueText = common.pneic;
                     tv5.setText(common.pstr2 + valueText);
@@ -725,7 +725,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 2 ) {
                     toneBass = (short) (toneBass + 10);
                     if( toneBass > 127 ) toneBass = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneBass);
                     valueText = common.pneic;
                     tv5.setText(common.pstr3 + valueText);
@@ -733,7 +733,7 @@ public class Activity12 extends AppCompatActivity {
                 if( common.psyou == 3 ) {
                     toneArpeggio = (short) (toneArpeggio + 10);
                     if( toneArpeggio > 127 ) toneArpeggio = 127;
-                    TextView tv5 = (TextView)findViewById(R.id.text_view5);
+                    TextView tv5 = findViewById(R.id.text_view5);
                     common.neiros(toneArpeggio);
                     valueText = common.pneic;
                     tv5.setText(common.pstr4 + valueText);
@@ -777,35 +777,35 @@ public class Activity12 extends AppCompatActivity {
                     volumeMelody = (short) (volumeMelody - 10);
                     if( volumeMelody < 0 ) volumeMelody = 0;
                     valueText = String.format("%d",volumeMelody);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     volumeChord = (short) (volumeChord - 10);
                     if( volumeChord < 0 ) volumeChord = 0;
                     valueText = String.format("%d",volumeChord);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     volumeBass = (short) (volumeBass - 10);
                     if( volumeBass < 0 ) volumeBass = 0;
                     valueText = String.format("%d",volumeBass);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     volumeArpeggio = (short) (volumeArpeggio - 10);
                     if( volumeArpeggio < 0 ) volumeArpeggio = 0;
                     valueText = String.format("%d",volumeArpeggio);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv4 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     volumeDrum = (short) (volumeDrum - 10);
                     if( volumeDrum < 0 ) volumeDrum = 0;
                     valueText = String.format("%d",volumeDrum);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv5 + valueText);
                 }
             }
@@ -818,35 +818,35 @@ public class Activity12 extends AppCompatActivity {
                     volumeMelody = (short) (volumeMelody - 1);
                     if( volumeMelody < 0 ) volumeMelody = 0;
                     valueText = String.format("%d",volumeMelody);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     volumeChord = (short) (volumeChord - 1);
                     if( volumeChord < 0 ) volumeChord = 0;
                     valueText = String.format("%d",volumeChord);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     volumeBass = (short) (volumeBass - 1);
                     if( volumeBass < 0 ) volumeBass = 0;
                     valueText = String.format("%d",volumeBass);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     volumeArpeggio = (short) (volumeArpeggio - 1);
                     if( volumeArpeggio < 0 ) volumeArpeggio = 0;
                     valueText = String.format("%d",volumeArpeggio);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv4 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     volumeDrum = (short) (volumeDrum - 1);
                     if( volumeDrum < 0 ) volumeDrum = 0;
                     valueText = String.format("%d",volumeDrum);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv5 + valueText);
                 }
             }
@@ -859,35 +859,35 @@ public class Activity12 extends AppCompatActivity {
                     volumeMelody = (short) (volumeMelody + 1);
                     if( volumeMelody > 127 ) volumeMelody = 127;
                     valueText = String.format("%d",volumeMelody);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     volumeChord = (short) (volumeChord + 1);
                     if( volumeChord > 127 ) volumeChord = 127;
                     valueText = String.format("%d",volumeChord);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     volumeBass = (short) (volumeBass + 1);
                     if( volumeBass > 127 ) volumeBass = 127;
                     valueText = String.format("%d",volumeBass);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     volumeArpeggio = (short) (volumeArpeggio + 1);
                     if( volumeArpeggio > 127 ) volumeArpeggio = 127;
                     valueText = String.format("%d",volumeArpeggio);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv4 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     volumeDrum = (short) (volumeDrum + 1);
                     if( volumeDrum > 127 ) volumeDrum = 127;
                     valueText = String.format("%d",volumeDrum);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv5 + valueText);
                 }
             }
@@ -900,35 +900,35 @@ public class Activity12 extends AppCompatActivity {
                     volumeMelody = (short) (volumeMelody + 10);
                     if( volumeMelody > 127 ) volumeMelody = 127;
                     valueText = String.format("%d",volumeMelody);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     volumeChord = (short) (volumeChord + 10);
                     if( volumeChord > 127 ) volumeChord = 127;
                     valueText = String.format("%d",volumeChord);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     volumeBass = (short) (volumeBass + 10);
                     if( volumeBass > 127 ) volumeBass = 127;
                     valueText = String.format("%d",volumeBass);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     volumeArpeggio = (short) (volumeArpeggio + 10);
                     if( volumeArpeggio > 127 ) volumeArpeggio = 127;
                     valueText = String.format("%d",volumeArpeggio);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv4 + valueText);
                 }
                 if( common.psyou == 4 ) {
                     volumeDrum = (short) (volumeDrum + 10);
                     if( volumeDrum > 127 ) volumeDrum = 127;
                     valueText = String.format("%d",volumeDrum);
-                    TextView tv6 = (TextView)findViewById(R.id.text_view6);
+                    TextView tv6 = findViewById(R.id.text_view6);
                     tv6.setText(common.pstv5 + valueText);
                 }
             }
@@ -975,28 +975,28 @@ public class Activity12 extends AppCompatActivity {
                     stereoMelody = (short) (stereoMelody - 10);
                     if( stereoMelody < 0 ) stereoMelody = 0;
                     valueText = String.format("%d",stereoMelody);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     stereoChord = (short) (stereoChord - 10);
                     if( stereoChord < 0 ) stereoChord = 0;
                     valueText = String.format("%d",stereoChord);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     stereoBass = (short) (stereoBass - 10);
                     if( stereoBass < 0 ) stereoBass = 0;
                     valueText = String.format("%d",stereoBass);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     stereoArpeggio = (short) (stereoArpeggio - 10);
                     if( stereoArpeggio < 0 ) stereoArpeggio = 0;
                     valueText = String.format("%d",stereoArpeggio);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts4 + valueText);
                 }
             }
@@ -1009,28 +1009,28 @@ public class Activity12 extends AppCompatActivity {
                     stereoMelody = (short) (stereoMelody - 1);
                     if( stereoMelody < 0 ) stereoMelody = 0;
                     valueText = String.format("%d",stereoMelody);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     stereoChord = (short) (stereoChord - 1);
                     if( stereoChord < 0 ) stereoChord = 0;
                     valueText = String.format("%d",stereoChord);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     stereoBass = (short) (stereoBass - 1);
                     if( stereoBass < 0 ) stereoBass = 0;
                     valueText = String.format("%d",stereoBass);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     stereoArpeggio = (short) (stereoArpeggio - 1);
                     if( stereoArpeggio < 0 ) stereoArpeggio = 0;
                     valueText = String.format("%d",stereoArpeggio);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts4 + valueText);
                 }
             }
@@ -1043,28 +1043,28 @@ public class Activity12 extends AppCompatActivity {
                     stereoMelody = (short) (stereoMelody + 1);
                     if( stereoMelody > 127 ) stereoMelody = 127;
                     valueText = String.format("%d",stereoMelody);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     stereoChord = (short) (stereoChord + 1);
                     if( stereoChord > 127 ) stereoChord = 127;
                     valueText = String.format("%d",stereoChord);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     stereoBass = (short) (stereoBass + 1);
                     if( stereoBass > 127 ) stereoBass = 127;
                     valueText = String.format("%d",stereoBass);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     stereoArpeggio = (short) (stereoArpeggio + 1);
                     if( stereoArpeggio > 127 ) stereoArpeggio = 127;
                     valueText = String.format("%d",stereoArpeggio);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts4 + valueText);
                 }
             }
@@ -1077,28 +1077,28 @@ public class Activity12 extends AppCompatActivity {
                     stereoMelody = (short) (stereoMelody + 10);
                     if( stereoMelody > 127 ) stereoMelody = 127;
                     valueText = String.format("%d",stereoMelody);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts1 + valueText);
                 }
                 if( common.psyou == 1 ) {
                     stereoChord = (short) (stereoChord + 10);
                     if( stereoChord > 127 ) stereoChord = 127;
                     valueText = String.format("%d",stereoChord);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts2 + valueText);
                 }
                 if( common.psyou == 2 ) {
                     stereoBass = (short) (stereoBass + 10);
                     if( stereoBass > 127 ) stereoBass = 127;
                     valueText = String.format("%d",stereoBass);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts3 + valueText);
                 }
                 if( common.psyou == 3 ) {
                     stereoArpeggio = (short) (stereoArpeggio + 10);
                     if( stereoArpeggio > 127 ) stereoArpeggio = 127;
                     valueText = String.format("%d",stereoArpeggio);
-                    TextView tv7 = (TextView)findViewById(R.id.text_view7);
+                    TextView tv7 = findViewById(R.id.text_view7);
                     tv7.setText(common.psts4 + valueText);
                 }
             }
@@ -1337,9 +1337,9 @@ public class Activity12 extends AppCompatActivity {
         String valuetext, notetextA,notetextB, valuetextB, valuetextC;
         int valOver1, valOver2;
 
-        tv1 = (TextView)findViewById(R.id.text_view1);
-        tv2 = (TextView)findViewById(R.id.text_view2);
-        tv2b = (TextView)findViewById(R.id.text_view2b);
+        tv1 = findViewById(R.id.text_view1);
+        tv2 = findViewById(R.id.text_view2);
+        tv2b = findViewById(R.id.text_view2b);
 
         // If psyou is outside 0..4, trackLabel keeps its previous value.
         if (common.psyou==0) trackLabel=melodyLabel;
@@ -1402,9 +1402,9 @@ public class Activity12 extends AppCompatActivity {
         String valuetext, notetextA,notetextB, valuetextB, valuetextC,valuetextP;
         int valOver1, valOver2;
 
-        tv1 = (TextView)findViewById(R.id.text_view1);
-        tv2 = (TextView)findViewById(R.id.text_view2);
-        tv2b = (TextView)findViewById(R.id.text_view2b);
+        tv1 = findViewById(R.id.text_view1);
+        tv2 = findViewById(R.id.text_view2);
+        tv2b = findViewById(R.id.text_view2b);
 
         if (common.psyou==0) trackLabel=melodyLabel;
         if (common.psyou==1) trackLabel=rhythmLabel;
@@ -1453,7 +1453,7 @@ public class Activity12 extends AppCompatActivity {
                 + "  S " + valuetextC;
         tv2b.setText(valuetext);
 
-        tv4 = (TextView)findViewById(R.id.text_view4);
+        tv4 = findViewById(R.id.text_view4);
         // tv4 shows the working chord index, which may differ from the stored pattern shown after
         // "P" until C5 applies it.
         valuetext   = String.format("%d ",chordIndex + 1);
@@ -1469,9 +1469,9 @@ public class Activity12 extends AppCompatActivity {
         String valuetext, notetextA,notetextB, valuetextB, valuetextC,valuetextP;
         int valOver1, valOver2;
 
-        tv1 = (TextView)findViewById(R.id.text_view1);
-        tv2 = (TextView)findViewById(R.id.text_view2);
-        tv2b = (TextView)findViewById(R.id.text_view2b);
+        tv1 = findViewById(R.id.text_view1);
+        tv2 = findViewById(R.id.text_view2);
+        tv2b = findViewById(R.id.text_view2b);
 
         if (common.psyou==0) trackLabel=melodyLabel;
         if (common.psyou==1) trackLabel=rhythmLabel;
@@ -1515,7 +1515,7 @@ public class Activity12 extends AppCompatActivity {
                 + "  S " + valuetextC;
         tv2b.setText(valuetext);
 
-        tv4 = (TextView)findViewById(R.id.text_view4);
+        tv4 = findViewById(R.id.text_view4);
         valuetext   = String.format("%d ",bassIndex + 1);
         tv4.setText(common.pstri13 + valuetext);
     }
@@ -1529,9 +1529,9 @@ public class Activity12 extends AppCompatActivity {
         String valuetext, notetextA,notetextB, valuetextB, valuetextC,valuetextP;
         int valOver1, valOver2;
 
-        tv1 = (TextView)findViewById(R.id.text_view1);
-        tv2 = (TextView)findViewById(R.id.text_view2);
-        tv2b = (TextView)findViewById(R.id.text_view2b);
+        tv1 = findViewById(R.id.text_view1);
+        tv2 = findViewById(R.id.text_view2);
+        tv2b = findViewById(R.id.text_view2b);
 
         if (common.psyou==0) trackLabel=melodyLabel;
         if (common.psyou==1) trackLabel=rhythmLabel;
@@ -1575,7 +1575,7 @@ public class Activity12 extends AppCompatActivity {
                 + "  S " + valuetextC;
         tv2b.setText(valuetext);
 
-        tv4 = (TextView)findViewById(R.id.text_view4);
+        tv4 = findViewById(R.id.text_view4);
         valuetext   = String.format("%d ",arpeggioIndex + 1);
         tv4.setText(common.pstri14 + valuetext);
     }
@@ -1587,9 +1587,9 @@ public class Activity12 extends AppCompatActivity {
     void showDrum(){
         TextView tv1,tv2,tv2b,tv4;
         String valuetext, valuetextB,valuetextP;
-        tv1 = (TextView)findViewById(R.id.text_view1);
-        tv2 = (TextView)findViewById(R.id.text_view2);
-        tv2b = (TextView)findViewById(R.id.text_view2b);
+        tv1 = findViewById(R.id.text_view1);
+        tv2 = findViewById(R.id.text_view2);
+        tv2b = findViewById(R.id.text_view2b);
 
         if (common.psyou==0) trackLabel=melodyLabel;
         if (common.psyou==1) trackLabel=rhythmLabel;
@@ -1612,7 +1612,7 @@ public class Activity12 extends AppCompatActivity {
         valuetext   = valuetext   + common.pstg1  + "  P " + valuetextP + common.pstg3 + valuetextB;
         tv2b.setText(valuetext);
 
-        tv4 = (TextView)findViewById(R.id.text_view4);
+        tv4 = findViewById(R.id.text_view4);
         valuetext   = String.format("%d ",drumIndex + 1);
         tv4.setText(common.pstri15 + valuetext);
     }
@@ -1625,25 +1625,25 @@ public class Activity12 extends AppCompatActivity {
         TextView tv5;
 
         if( common.psyou == 0 ) {
-            tv5 = (TextView)findViewById(R.id.text_view5);
+            tv5 = findViewById(R.id.text_view5);
             common.neiros(toneMelody);
             valueText = common.pneic;
             tv5.setText(common.pstr1 + valueText);
         }
         if( common.psyou == 1 ) {
-            tv5 = (TextView)findViewById(R.id.text_view5);
+            tv5 = findViewById(R.id.text_view5);
             common.neiros(toneChord);
             valueText = common.pneic;
             tv5.setText(common.pstr2 + valueText);
         }
         if( common.psyou == 2 ) {
-            tv5 = (TextView)findViewById(R.id.text_view5);
+            tv5 = findViewById(R.id.text_view5);
             common.neiros(toneBass);
             valueText = common.pneic;
             tv5.setText(common.pstr3 + valueText);
         }
         if( common.psyou == 3 ) {
-            tv5 = (TextView)findViewById(R.id.text_view5);
+            tv5 = findViewById(R.id.text_view5);
             common.neiros(toneArpeggio);
             valueText = common.pneic;
             tv5.setText(common.pstr4 + valueText);
@@ -1659,27 +1659,27 @@ public class Activity12 extends AppCompatActivity {
 
         if( common.psyou == 0 ) {
             valueText = String.format("%d",volumeMelody);
-            tv6 = (TextView)findViewById(R.id.text_view6);
+            tv6 = findViewById(R.id.text_view6);
             tv6.setText(common.pstv1 + valueText);
         }
         if( common.psyou == 1 ) {
             valueText = String.format("%d",volumeChord);
-            tv6 = (TextView)findViewById(R.id.text_view6);
+            tv6 = findViewById(R.id.text_view6);
             tv6.setText(common.pstv2 + valueText);
         }
         if( common.psyou == 2 ) {
             valueText = String.format("%d",volumeBass);
-            tv6 = (TextView)findViewById(R.id.text_view6);
+            tv6 = findViewById(R.id.text_view6);
             tv6.setText(common.pstv3 + valueText);
         }
         if( common.psyou == 3 ) {
             valueText = String.format("%d",volumeArpeggio);
-            tv6 = (TextView)findViewById(R.id.text_view6);
+            tv6 = findViewById(R.id.text_view6);
             tv6.setText(common.pstv4 + valueText);
         }
         if( common.psyou == 4 ) {
             valueText = String.format("%d",volumeDrum);
-            tv6 = (TextView)findViewById(R.id.text_view6);
+            tv6 = findViewById(R.id.text_view6);
             tv6.setText(common.pstv5 + valueText);
         }
     }
@@ -1692,22 +1692,22 @@ public class Activity12 extends AppCompatActivity {
 
         if( common.psyou == 0 ) {
             valueText = String.format("%d",stereoMelody);
-            tv7 = (TextView)findViewById(R.id.text_view7);
+            tv7 = findViewById(R.id.text_view7);
             tv7.setText(common.psts1 + valueText);
         }
         if( common.psyou == 1 ) {
             valueText = String.format("%d",stereoChord);
-            tv7 = (TextView)findViewById(R.id.text_view7);
+            tv7 = findViewById(R.id.text_view7);
             tv7.setText(common.psts2 + valueText);
         }
         if( common.psyou == 2 ) {
             valueText = String.format("%d",stereoBass);
-            tv7 = (TextView)findViewById(R.id.text_view7);
+            tv7 = findViewById(R.id.text_view7);
             tv7.setText(common.psts3 + valueText);
         }
         if( common.psyou == 3 ) {
             valueText = String.format("%d",stereoArpeggio);
-            tv7 = (TextView)findViewById(R.id.text_view7);
+            tv7 = findViewById(R.id.text_view7);
             tv7.setText(common.psts4 + valueText);
         }
     }

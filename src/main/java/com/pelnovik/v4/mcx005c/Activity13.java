@@ -49,62 +49,62 @@ public class Activity13 extends AppCompatActivity{
         emptyMarker = "---";
         selectedCell = 0;
 
-        Button b_a1 = (Button) findViewById(R.id.button_a1);
+        Button b_a1 = findViewById(R.id.button_a1);
         b_a1.setText(shared.ps3ren1);
-        Button b_a2 = (Button) findViewById(R.id.button_a2);
+        Button b_a2 = findViewById(R.id.button_a2);
         b_a2.setText(shared.ps3ren2);
-        Button b_a3 = (Button) findViewById(R.id.button_a3);
+        Button b_a3 = findViewById(R.id.button_a3);
         b_a3.setText(shared.ps3ren3);
 
-        Button b_t1 = (Button) findViewById(R.id.button_t1);
+        Button b_t1 = findViewById(R.id.button_t1);
         b_t1.setText(shared.pstri57);
-        Button b_t2 = (Button) findViewById(R.id.button_t2);
+        Button b_t2 = findViewById(R.id.button_t2);
         b_t2.setText(shared.pstri58);
-        Button b_t3 = (Button) findViewById(R.id.button_t3);
+        Button b_t3 = findViewById(R.id.button_t3);
         b_t3.setText(shared.pstri59);
 
 
 
-        final Button a_1   = (Button) findViewById(R.id.button_a1);
-        final Button a_2   = (Button) findViewById(R.id.button_a2);
-        final Button a_3   = (Button) findViewById(R.id.button_a3);
+        final Button a_1   = findViewById(R.id.button_a1);
+        final Button a_2   = findViewById(R.id.button_a2);
+        final Button a_3   = findViewById(R.id.button_a3);
 
-        final Button t_1   = (Button) findViewById(R.id.button_t1);
-        final Button t_2   = (Button) findViewById(R.id.button_t2);
-        final Button t_3   = (Button) findViewById(R.id.button_t3);
+        final Button t_1   = findViewById(R.id.button_t1);
+        final Button t_2   = findViewById(R.id.button_t2);
+        final Button t_3   = findViewById(R.id.button_t3);
 
-        final Button b01  = (Button) findViewById(R.id.button_b1);
-        final Button b02  = (Button) findViewById(R.id.button_b2);
-        final Button b03  = (Button) findViewById(R.id.button_b3);
-        final Button b04  = (Button) findViewById(R.id.button_b4);
-        final Button b05  = (Button) findViewById(R.id.button_b5);
-        final Button b06  = (Button) findViewById(R.id.button_b6);
-        final Button b07  = (Button) findViewById(R.id.button_b7);
-        final Button b08  = (Button) findViewById(R.id.button_b8);
-        final Button b09  = (Button) findViewById(R.id.button_b9);
-        final Button b10 = (Button) findViewById(R.id.button_b10);
-        final Button b11 = (Button) findViewById(R.id.button_b11);
-        final Button b12 = (Button) findViewById(R.id.button_b12);
-        final Button b13 = (Button) findViewById(R.id.button_b13);
-        final Button b14 = (Button) findViewById(R.id.button_b14);
-        final Button b15 = (Button) findViewById(R.id.button_b15);
-        final Button b16 = (Button) findViewById(R.id.button_b16);
-        final Button b17 = (Button) findViewById(R.id.button_b17);
-        final Button b18 = (Button) findViewById(R.id.button_b18);
-        final Button b19 = (Button) findViewById(R.id.button_b19);
-        final Button b20 = (Button) findViewById(R.id.button_b20);
-        final Button b21 = (Button) findViewById(R.id.button_b21);
-        final Button b22 = (Button) findViewById(R.id.button_b22);
-        final Button b23 = (Button) findViewById(R.id.button_b23);
-        final Button b24 = (Button) findViewById(R.id.button_b24);
-        final Button b25 = (Button) findViewById(R.id.button_b25);
-        final Button b26 = (Button) findViewById(R.id.button_b26);
-        final Button b27 = (Button) findViewById(R.id.button_b27);
-        final Button b28 = (Button) findViewById(R.id.button_b28);
-        final Button b29 = (Button) findViewById(R.id.button_b29);
-        final Button b30 = (Button) findViewById(R.id.button_b30);
-        final Button b31 = (Button) findViewById(R.id.button_b31);
-        final Button b32 = (Button) findViewById(R.id.button_b32);
+        final Button b01  = findViewById(R.id.button_b1);
+        final Button b02  = findViewById(R.id.button_b2);
+        final Button b03  = findViewById(R.id.button_b3);
+        final Button b04  = findViewById(R.id.button_b4);
+        final Button b05  = findViewById(R.id.button_b5);
+        final Button b06  = findViewById(R.id.button_b6);
+        final Button b07  = findViewById(R.id.button_b7);
+        final Button b08  = findViewById(R.id.button_b8);
+        final Button b09  = findViewById(R.id.button_b9);
+        final Button b10 = findViewById(R.id.button_b10);
+        final Button b11 = findViewById(R.id.button_b11);
+        final Button b12 = findViewById(R.id.button_b12);
+        final Button b13 = findViewById(R.id.button_b13);
+        final Button b14 = findViewById(R.id.button_b14);
+        final Button b15 = findViewById(R.id.button_b15);
+        final Button b16 = findViewById(R.id.button_b16);
+        final Button b17 = findViewById(R.id.button_b17);
+        final Button b18 = findViewById(R.id.button_b18);
+        final Button b19 = findViewById(R.id.button_b19);
+        final Button b20 = findViewById(R.id.button_b20);
+        final Button b21 = findViewById(R.id.button_b21);
+        final Button b22 = findViewById(R.id.button_b22);
+        final Button b23 = findViewById(R.id.button_b23);
+        final Button b24 = findViewById(R.id.button_b24);
+        final Button b25 = findViewById(R.id.button_b25);
+        final Button b26 = findViewById(R.id.button_b26);
+        final Button b27 = findViewById(R.id.button_b27);
+        final Button b28 = findViewById(R.id.button_b28);
+        final Button b29 = findViewById(R.id.button_b29);
+        final Button b30 = findViewById(R.id.button_b30);
+        final Button b31 = findViewById(R.id.button_b31);
+        final Button b32 = findViewById(R.id.button_b32);
 
 
         // Paints every cell in its default background before any cell is selected. Cells 13-16 and
@@ -131,7 +131,7 @@ public class Activity13 extends AppCompatActivity{
         // Shared flag set on every entry to this screen. It is read elsewhere.
         shared.p3renm = 1;
 
-        TextView t1 = (TextView) findViewById(R.id.text_view1);
+        TextView t1 = findViewById(R.id.text_view1);
         t1.setText(shared.pp3renpage);
 
 
@@ -1922,79 +1922,79 @@ public class Activity13 extends AppCompatActivity{
     void syoki() { //初期処理
 
 
-        final Button c01   = (Button) findViewById(R.id.button_c1);
-        final Button c02   = (Button) findViewById(R.id.button_c2);
-        final Button c03   = (Button) findViewById(R.id.button_c3);
+        final Button c01   = findViewById(R.id.button_c1);
+        final Button c02   = findViewById(R.id.button_c2);
+        final Button c03   = findViewById(R.id.button_c3);
 
-        final Button c04   = (Button) findViewById(R.id.button_c4);
-        final Button c05   = (Button) findViewById(R.id.button_c5);
-        final Button c06   = (Button) findViewById(R.id.button_c6);
+        final Button c04   = findViewById(R.id.button_c4);
+        final Button c05   = findViewById(R.id.button_c5);
+        final Button c06   = findViewById(R.id.button_c6);
 
-        final Button c07  = (Button) findViewById(R.id.button_c7);
-        final Button c08  = (Button) findViewById(R.id.button_c8);
-        final Button c09  = (Button) findViewById(R.id.button_c9);
+        final Button c07  = findViewById(R.id.button_c7);
+        final Button c08  = findViewById(R.id.button_c8);
+        final Button c09  = findViewById(R.id.button_c9);
 
-        final Button c10  = (Button) findViewById(R.id.button_c10);
-        final Button c11  = (Button) findViewById(R.id.button_c11);
-        final Button c12  = (Button) findViewById(R.id.button_c12);
+        final Button c10  = findViewById(R.id.button_c10);
+        final Button c11  = findViewById(R.id.button_c11);
+        final Button c12  = findViewById(R.id.button_c12);
 
 
-        final Button c13 = (Button) findViewById(R.id.button_c13);
-        final Button c14 = (Button) findViewById(R.id.button_c14);
-        final Button c15 = (Button) findViewById(R.id.button_c15);
-        final Button c16 = (Button) findViewById(R.id.button_c16);
+        final Button c13 = findViewById(R.id.button_c13);
+        final Button c14 = findViewById(R.id.button_c14);
+        final Button c15 = findViewById(R.id.button_c15);
+        final Button c16 = findViewById(R.id.button_c16);
 
-        final Button c17  = (Button) findViewById(R.id.button_c17);
-        final Button c18  = (Button) findViewById(R.id.button_c18);
-        final Button c19  = (Button) findViewById(R.id.button_c19);
+        final Button c17  = findViewById(R.id.button_c17);
+        final Button c18  = findViewById(R.id.button_c18);
+        final Button c19  = findViewById(R.id.button_c19);
 
-        final Button c20  = (Button) findViewById(R.id.button_c20);
-        final Button c21  = (Button) findViewById(R.id.button_c21);
-        final Button c22  = (Button) findViewById(R.id.button_c22);
+        final Button c20  = findViewById(R.id.button_c20);
+        final Button c21  = findViewById(R.id.button_c21);
+        final Button c22  = findViewById(R.id.button_c22);
 
-        final Button c23 = (Button) findViewById(R.id.button_c23);
-        final Button c24 = (Button) findViewById(R.id.button_c24);
-        final Button c25 = (Button) findViewById(R.id.button_c25);
-        final Button c26 = (Button) findViewById(R.id.button_c26);
-        final Button c27 = (Button) findViewById(R.id.button_c27);
-        final Button c28 = (Button) findViewById(R.id.button_c28);
+        final Button c23 = findViewById(R.id.button_c23);
+        final Button c24 = findViewById(R.id.button_c24);
+        final Button c25 = findViewById(R.id.button_c25);
+        final Button c26 = findViewById(R.id.button_c26);
+        final Button c27 = findViewById(R.id.button_c27);
+        final Button c28 = findViewById(R.id.button_c28);
 
-        final Button c29 = (Button) findViewById(R.id.button_c29);
-        final Button c30 = (Button) findViewById(R.id.button_c30);
-        final Button c31 = (Button) findViewById(R.id.button_c31);
-        final Button c32 = (Button) findViewById(R.id.button_c32);
+        final Button c29 = findViewById(R.id.button_c29);
+        final Button c30 = findViewById(R.id.button_c30);
+        final Button c31 = findViewById(R.id.button_c31);
+        final Button c32 = findViewById(R.id.button_c32);
 
-        final Button b02  = (Button) findViewById(R.id.button_b2);
-        final Button b03  = (Button) findViewById(R.id.button_b3);
-        final Button b04  = (Button) findViewById(R.id.button_b4);
-        final Button b05  = (Button) findViewById(R.id.button_b5);
-        final Button b06  = (Button) findViewById(R.id.button_b6);
-        final Button b07  = (Button) findViewById(R.id.button_b7);
-        final Button b08  = (Button) findViewById(R.id.button_b8);
-        final Button b09  = (Button) findViewById(R.id.button_b9);
-        final Button b10 = (Button) findViewById(R.id.button_b10);
-        final Button b11 = (Button) findViewById(R.id.button_b11);
-        final Button b12 = (Button) findViewById(R.id.button_b12);
-        final Button b13 = (Button) findViewById(R.id.button_b13);
-        final Button b14 = (Button) findViewById(R.id.button_b14);
-        final Button b15 = (Button) findViewById(R.id.button_b15);
-        final Button b16 = (Button) findViewById(R.id.button_b16);
-        final Button b17 = (Button) findViewById(R.id.button_b17);
-        final Button b18 = (Button) findViewById(R.id.button_b18);
-        final Button b19 = (Button) findViewById(R.id.button_b19);
-        final Button b20 = (Button) findViewById(R.id.button_b20);
-        final Button b21 = (Button) findViewById(R.id.button_b21);
-        final Button b22 = (Button) findViewById(R.id.button_b22);
-        final Button b23 = (Button) findViewById(R.id.button_b23);
-        final Button b24 = (Button) findViewById(R.id.button_b24);
-        final Button b25 = (Button) findViewById(R.id.button_b25);
-        final Button b26 = (Button) findViewById(R.id.button_b26);
-        final Button b27 = (Button) findViewById(R.id.button_b27);
-        final Button b28 = (Button) findViewById(R.id.button_b28);
-        final Button b29 = (Button) findViewById(R.id.button_b29);
-        final Button b30 = (Button) findViewById(R.id.button_b30);
-        final Button b31 = (Button) findViewById(R.id.button_b31);
-        final Button b32 = (Button) findViewById(R.id.button_b32);
+        final Button b02  = findViewById(R.id.button_b2);
+        final Button b03  = findViewById(R.id.button_b3);
+        final Button b04  = findViewById(R.id.button_b4);
+        final Button b05  = findViewById(R.id.button_b5);
+        final Button b06  = findViewById(R.id.button_b6);
+        final Button b07  = findViewById(R.id.button_b7);
+        final Button b08  = findViewById(R.id.button_b8);
+        final Button b09  = findViewById(R.id.button_b9);
+        final Button b10 = findViewById(R.id.button_b10);
+        final Button b11 = findViewById(R.id.button_b11);
+        final Button b12 = findViewById(R.id.button_b12);
+        final Button b13 = findViewById(R.id.button_b13);
+        final Button b14 = findViewById(R.id.button_b14);
+        final Button b15 = findViewById(R.id.button_b15);
+        final Button b16 = findViewById(R.id.button_b16);
+        final Button b17 = findViewById(R.id.button_b17);
+        final Button b18 = findViewById(R.id.button_b18);
+        final Button b19 = findViewById(R.id.button_b19);
+        final Button b20 = findViewById(R.id.button_b20);
+        final Button b21 = findViewById(R.id.button_b21);
+        final Button b22 = findViewById(R.id.button_b22);
+        final Button b23 = findViewById(R.id.button_b23);
+        final Button b24 = findViewById(R.id.button_b24);
+        final Button b25 = findViewById(R.id.button_b25);
+        final Button b26 = findViewById(R.id.button_b26);
+        final Button b27 = findViewById(R.id.button_b27);
+        final Button b28 = findViewById(R.id.button_b28);
+        final Button b29 = findViewById(R.id.button_b29);
+        final Button b30 = findViewById(R.id.button_b30);
+        final Button b31 = findViewById(R.id.button_b31);
+        final Button b32 = findViewById(R.id.button_b32);
 
 
 
@@ -2712,38 +2712,38 @@ public class Activity13 extends AppCompatActivity{
      */
     void clearsentaku(){ //全部消す
 
-        final Button b01  = (Button) findViewById(R.id.button_b1);
-        final Button b02  = (Button) findViewById(R.id.button_b2);
-        final Button b03  = (Button) findViewById(R.id.button_b3);
-        final Button b04  = (Button) findViewById(R.id.button_b4);
-        final Button b05  = (Button) findViewById(R.id.button_b5);
-        final Button b06  = (Button) findViewById(R.id.button_b6);
-        final Button b07  = (Button) findViewById(R.id.button_b7);
-        final Button b08  = (Button) findViewById(R.id.button_b8);
-        final Button b09  = (Button) findViewById(R.id.button_b9);
-        final Button b10 = (Button) findViewById(R.id.button_b10);
-        final Button b11 = (Button) findViewById(R.id.button_b11);
-        final Button b12 = (Button) findViewById(R.id.button_b12);
-        final Button b13 = (Button) findViewById(R.id.button_b13);
-        final Button b14 = (Button) findViewById(R.id.button_b14);
-        final Button b15 = (Button) findViewById(R.id.button_b15);
-        final Button b16 = (Button) findViewById(R.id.button_b16);
-        final Button b17 = (Button) findViewById(R.id.button_b17);
-        final Button b18 = (Button) findViewById(R.id.button_b18);
-        final Button b19 = (Button) findViewById(R.id.button_b19);
-        final Button b20 = (Button) findViewById(R.id.button_b20);
-        final Button b21 = (Button) findViewById(R.id.button_b21);
-        final Button b22 = (Button) findViewById(R.id.button_b22);
-        final Button b23 = (Button) findViewById(R.id.button_b23);
-        final Button b24 = (Button) findViewById(R.id.button_b24);
-        final Button b25 = (Button) findViewById(R.id.button_b25);
-        final Button b26 = (Button) findViewById(R.id.button_b26);
-        final Button b27 = (Button) findViewById(R.id.button_b27);
-        final Button b28 = (Button) findViewById(R.id.button_b28);
-        final Button b29 = (Button) findViewById(R.id.button_b29);
-        final Button b30 = (Button) findViewById(R.id.button_b30);
-        final Button b31 = (Button) findViewById(R.id.button_b31);
-        final Button b32 = (Button) findViewById(R.id.button_b32);
+        final Button b01  = findViewById(R.id.button_b1);
+        final Button b02  = findViewById(R.id.button_b2);
+        final Button b03  = findViewById(R.id.button_b3);
+        final Button b04  = findViewById(R.id.button_b4);
+        final Button b05  = findViewById(R.id.button_b5);
+        final Button b06  = findViewById(R.id.button_b6);
+        final Button b07  = findViewById(R.id.button_b7);
+        final Button b08  = findViewById(R.id.button_b8);
+        final Button b09  = findViewById(R.id.button_b9);
+        final Button b10 = findViewById(R.id.button_b10);
+        final Button b11 = findViewById(R.id.button_b11);
+        final Button b12 = findViewById(R.id.button_b12);
+        final Button b13 = findViewById(R.id.button_b13);
+        final Button b14 = findViewById(R.id.button_b14);
+        final Button b15 = findViewById(R.id.button_b15);
+        final Button b16 = findViewById(R.id.button_b16);
+        final Button b17 = findViewById(R.id.button_b17);
+        final Button b18 = findViewById(R.id.button_b18);
+        final Button b19 = findViewById(R.id.button_b19);
+        final Button b20 = findViewById(R.id.button_b20);
+        final Button b21 = findViewById(R.id.button_b21);
+        final Button b22 = findViewById(R.id.button_b22);
+        final Button b23 = findViewById(R.id.button_b23);
+        final Button b24 = findViewById(R.id.button_b24);
+        final Button b25 = findViewById(R.id.button_b25);
+        final Button b26 = findViewById(R.id.button_b26);
+        final Button b27 = findViewById(R.id.button_b27);
+        final Button b28 = findViewById(R.id.button_b28);
+        final Button b29 = findViewById(R.id.button_b29);
+        final Button b30 = findViewById(R.id.button_b30);
+        final Button b31 = findViewById(R.id.button_b31);
+        final Button b32 = findViewById(R.id.button_b32);
 
         b01.setBackgroundColor(Color.rgb(128, 255, 128));
         b02.setBackgroundColor(Color.rgb(240, 255, 240));

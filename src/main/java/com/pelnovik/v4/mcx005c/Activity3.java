@@ -50,37 +50,37 @@ public class Activity3 extends AppCompatActivity
 
         common = (Common)getApplication();
 
-		Button button_c = (Button) findViewById(R.id.button_C);
-		Button button_Cs = (Button) findViewById(R.id.button_Cs);
-		Button button_d = (Button) findViewById(R.id.button_D);
-		Button button_Ds = (Button) findViewById(R.id.button_Ds);
-		Button button_e = (Button) findViewById(R.id.button_E);
-		Button button_f = (Button) findViewById(R.id.button_F);
-		Button button_Fs = (Button) findViewById(R.id.button_Fs);
-		Button button_G = (Button) findViewById(R.id.button_G);
-		Button button_Gs = (Button) findViewById(R.id.button_Gs);
-		Button button_A = (Button) findViewById(R.id.button_A);
-		Button button_As = (Button) findViewById(R.id.button_As);
-		Button button_B = (Button) findViewById(R.id.button_B);
-		Button button_Cm = (Button) findViewById(R.id.button_Cm);
-		Button button_Csm = (Button) findViewById(R.id.button_Csm);
-		Button button_Dm = (Button) findViewById(R.id.button_Dm);
-		Button button_Dsm = (Button) findViewById(R.id.button_Dsm);
-		Button button_Em = (Button) findViewById(R.id.button_Em);
-		Button button_Fm = (Button) findViewById(R.id.button_Fm);
-		Button button_Fsm = (Button) findViewById(R.id.button_Fsm);
-		Button button_Gm = (Button) findViewById(R.id.button_Gm);
-		Button button_Gsm = (Button) findViewById(R.id.button_Gsm);
-		Button button_Am = (Button) findViewById(R.id.button_Am);
-		Button button_Asm = (Button) findViewById(R.id.button_Asm);
-		Button button_Bm = (Button) findViewById(R.id.button_Bm);
+		Button button_c = findViewById(R.id.button_C);
+		Button button_Cs = findViewById(R.id.button_Cs);
+		Button button_d = findViewById(R.id.button_D);
+		Button button_Ds = findViewById(R.id.button_Ds);
+		Button button_e = findViewById(R.id.button_E);
+		Button button_f = findViewById(R.id.button_F);
+		Button button_Fs = findViewById(R.id.button_Fs);
+		Button button_G = findViewById(R.id.button_G);
+		Button button_Gs = findViewById(R.id.button_Gs);
+		Button button_A = findViewById(R.id.button_A);
+		Button button_As = findViewById(R.id.button_As);
+		Button button_B = findViewById(R.id.button_B);
+		Button button_Cm = findViewById(R.id.button_Cm);
+		Button button_Csm = findViewById(R.id.button_Csm);
+		Button button_Dm = findViewById(R.id.button_Dm);
+		Button button_Dsm = findViewById(R.id.button_Dsm);
+		Button button_Em = findViewById(R.id.button_Em);
+		Button button_Fm = findViewById(R.id.button_Fm);
+		Button button_Fsm = findViewById(R.id.button_Fsm);
+		Button button_Gm = findViewById(R.id.button_Gm);
+		Button button_Gsm = findViewById(R.id.button_Gsm);
+		Button button_Am = findViewById(R.id.button_Am);
+		Button button_Asm = findViewById(R.id.button_Asm);
+		Button button_Bm = findViewById(R.id.button_Bm);
 
-		Button button_P1 = (Button) findViewById(R.id.button_p1);
-		Button button_P2 = (Button) findViewById(R.id.button_p2);
-		Button button_Composez = (Button) findViewById(R.id.button_compose);
-		Button button_Startz = (Button) findViewById(R.id.button_start);
-		Button button_Pausez = (Button) findViewById(R.id.button_pause);
-		Button button_Clearz = (Button) findViewById(R.id.button_clear);
+		Button button_P1 = findViewById(R.id.button_p1);
+		Button button_P2 = findViewById(R.id.button_p2);
+		Button button_Composez = findViewById(R.id.button_compose);
+		Button button_Startz = findViewById(R.id.button_start);
+		Button button_Pausez = findViewById(R.id.button_pause);
+		Button button_Clearz = findViewById(R.id.button_clear);
 
         // pgengo 0 selects Japanese text, and any other value falls to English. Every language
         // switch in this class follows this rule.
@@ -358,7 +358,7 @@ public class Activity3 extends AppCompatActivity
 		{
 			public void onClick(View v)
 			{
-                Button kadr15 = (Button)findViewById(R.id.button_cd15);
+                Button kadr15 = findViewById(R.id.button_cd15);
                 text= kadr15.getText().toString();
                 // Paging forward needs slot 15 filled. The page is clamped at 8, and the selection
                 // returns to slot 0.
@@ -369,7 +369,7 @@ public class Activity3 extends AppCompatActivity
                         common.ppuhpage = 8;
                     pagekakikae();
                     clearsentaku();
-                    Button kadr = (Button)findViewById(R.id.button_cd0);
+                    Button kadr = findViewById(R.id.button_cd0);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 0;
 				}
@@ -380,7 +380,7 @@ public class Activity3 extends AppCompatActivity
             }
 		});  
 
-		Button button_cd0 = (Button) findViewById(R.id.button_cd0);
+		Button button_cd0 = findViewById(R.id.button_cd0);
 		button_cd0.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -388,13 +388,13 @@ public class Activity3 extends AppCompatActivity
 				// clearsentaku must come before painting the chosen slot gray; the other order
 				// would erase the new highlight.
 				clearsentaku();
-				Button kadr = (Button)findViewById(R.id.button_cd0);
+				Button kadr = findViewById(R.id.button_cd0);
                 kadr.setBackgroundColor(Color.rgb(0xd0,0xd0,0xd0));
 				common.ppcodeactive = 0;
 			}
 		}); 
 
-		Button button_cd1 = (Button) findViewById(R.id.button_cd1);
+		Button button_cd1 = findViewById(R.id.button_cd1);
 		button_cd1.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -402,133 +402,133 @@ public class Activity3 extends AppCompatActivity
                 // Selecting a slot is gated on the label of the slot before it, checked against
                 // the single-space blank that showChordName writes for an empty slot, so chords
                 // are meant to be entered left to right.
-                Button kadr0 = (Button)findViewById(R.id.button_cd0);
+                Button kadr0 = findViewById(R.id.button_cd0);
                 text= kadr0.getText().toString();
                 if (text != " ")
                 {
                     clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd1);
+					Button kadr = findViewById(R.id.button_cd1);
                     kadr.setBackgroundColor(Color.rgb(0xd0,0xd0,0xd0));
                     common.ppcodeactive = 1;
 				}
             }
 		});
 
-		Button button_cd2 = (Button) findViewById(R.id.button_cd2);
+		Button button_cd2 = findViewById(R.id.button_cd2);
 		button_cd2.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr1 = (Button)findViewById(R.id.button_cd1);
+                Button kadr1 = findViewById(R.id.button_cd1);
                 text= kadr1.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd2);
+					Button kadr = findViewById(R.id.button_cd2);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 2;
 				}
             }
 		}); 
 
-		Button button_cd3 = (Button) findViewById(R.id.button_cd3);
+		Button button_cd3 = findViewById(R.id.button_cd3);
 		button_cd3.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr2 = (Button)findViewById(R.id.button_cd2);
+                Button kadr2 = findViewById(R.id.button_cd2);
                 text= kadr2.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd3);
+					Button kadr = findViewById(R.id.button_cd3);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 3;
 				}
            	}
 		});  
 
-		Button button_cd4 = (Button) findViewById(R.id.button_cd4);
+		Button button_cd4 = findViewById(R.id.button_cd4);
 		button_cd4.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr3 = (Button)findViewById(R.id.button_cd3);
+                Button kadr3 = findViewById(R.id.button_cd3);
                 text= kadr3.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd4);
+					Button kadr = findViewById(R.id.button_cd4);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 4;
 				}
             }
 		}); 
 
-		Button button_cd5 = (Button) findViewById(R.id.button_cd5);
+		Button button_cd5 = findViewById(R.id.button_cd5);
 		button_cd5.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr4 = (Button)findViewById(R.id.button_cd4);
+                Button kadr4 = findViewById(R.id.button_cd4);
                 text= kadr4.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd5);
+					Button kadr = findViewById(R.id.button_cd5);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 5;
 				}
             }
 		}); 
 
-		Button button_cd6 = (Button) findViewById(R.id.button_cd6);
+		Button button_cd6 = findViewById(R.id.button_cd6);
 		button_cd6.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr5 = (Button)findViewById(R.id.button_cd5);
+                Button kadr5 = findViewById(R.id.button_cd5);
                 text= kadr5.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd6);
+					Button kadr = findViewById(R.id.button_cd6);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 6;
 				}
             }
 		});  
 
-		Button button_cd7 = (Button) findViewById(R.id.button_cd7);
+		Button button_cd7 = findViewById(R.id.button_cd7);
 		button_cd7.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr6 = (Button)findViewById(R.id.button_cd6);
+                Button kadr6 = findViewById(R.id.button_cd6);
                 text= kadr6.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd7);
+					Button kadr = findViewById(R.id.button_cd7);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 7;
 				}
             }
 		});  
 
-		Button button_cd8 = (Button) findViewById(R.id.button_cd8);
+		Button button_cd8 = findViewById(R.id.button_cd8);
 		button_cd8.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr7 = (Button)findViewById(R.id.button_cd7);
+                Button kadr7 = findViewById(R.id.button_cd7);
                 text= kadr7.getText().toString();
                 // On every page, slot 8 also needs pkakin to be nonzero. Otherwise only the toast
                 // appears and the selection stays where it was.
                 if (text != " " && common.pkakin != 0)
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd8);
+					Button kadr = findViewById(R.id.button_cd8);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 8;
                 }
@@ -546,68 +546,68 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_cd9 = (Button) findViewById(R.id.button_cd9);
+		Button button_cd9 = findViewById(R.id.button_cd9);
 		button_cd9.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr8 = (Button)findViewById(R.id.button_cd8);
+                Button kadr8 = findViewById(R.id.button_cd8);
                 text= kadr8.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd9);
+					Button kadr = findViewById(R.id.button_cd9);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 9;
 				}
             }
 		});
 
-		Button button_cd10 = (Button) findViewById(R.id.button_cd10);
+		Button button_cd10 = findViewById(R.id.button_cd10);
 		button_cd10.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr9 = (Button)findViewById(R.id.button_cd9);
+                Button kadr9 = findViewById(R.id.button_cd9);
                 text= kadr9.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd10);
+					Button kadr = findViewById(R.id.button_cd10);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 10;
 				}
             }
 		}); 
 
-		Button button_cd11 = (Button) findViewById(R.id.button_cd11);
+		Button button_cd11 = findViewById(R.id.button_cd11);
 		button_cd11.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr10 = (Button)findViewById(R.id.button_cd10);
+                Button kadr10 = findViewById(R.id.button_cd10);
                 text= kadr10.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd11);
+					Button kadr = findViewById(R.id.button_cd11);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 11;
 				}
             }
 		}); 
 
-		Button button_cd12 = (Button) findViewById(R.id.button_cd12);
+		Button button_cd12 = findViewById(R.id.button_cd12);
 		button_cd12.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr11 = (Button)findViewById(R.id.button_cd11);
+                Button kadr11 = findViewById(R.id.button_cd11);
                 text= kadr11.getText().toString();
                 if (text != " ")
                 {
 					clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd12);
+					Button kadr = findViewById(R.id.button_cd12);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 12;
 
@@ -615,17 +615,17 @@ public class Activity3 extends AppCompatActivity
             }
 		});  
 
-		Button button_cd13 = (Button) findViewById(R.id.button_cd13);
+		Button button_cd13 = findViewById(R.id.button_cd13);
 		button_cd13.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
-                Button kadr12 = (Button)findViewById(R.id.button_cd12);
+                Button kadr12 = findViewById(R.id.button_cd12);
                 text= kadr12.getText().toString();
                 if (text != " ")
                 {
                    clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd13);
+					Button kadr = findViewById(R.id.button_cd13);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 13;
 				}
@@ -641,7 +641,7 @@ public class Activity3 extends AppCompatActivity
                 common.pstrg4 = "You can not make the song longer than this";
         }
 
-        Button button_cd14 = (Button) findViewById(R.id.button_cd14);
+        Button button_cd14 = findViewById(R.id.button_cd14);
 		button_cd14.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -654,19 +654,19 @@ public class Activity3 extends AppCompatActivity
 					return;
 				}
  
-                Button kadr13 = (Button)findViewById(R.id.button_cd13);
+                Button kadr13 = findViewById(R.id.button_cd13);
                 text= kadr13.getText().toString();
                 if (text != " ")
                 {
                    clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd14);
+					Button kadr = findViewById(R.id.button_cd14);
                     kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
                     common.ppcodeactive = 14;
 				}
             }
 		}); 
 
-		Button button_cd15 = (Button) findViewById(R.id.button_cd15);
+		Button button_cd15 = findViewById(R.id.button_cd15);
 		button_cd15.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -678,19 +678,19 @@ public class Activity3 extends AppCompatActivity
 					return;
 				}
 
-                Button kadr14 = (Button)findViewById(R.id.button_cd14);
+                Button kadr14 = findViewById(R.id.button_cd14);
                 text= kadr14.getText().toString();
                 if (text != " ")
                 {
                     clearsentaku();
-					Button kadr = (Button)findViewById(R.id.button_cd15);
+					Button kadr = findViewById(R.id.button_cd15);
                     kadr.setBackgroundColor(Color.rgb(0xd0,0xd0,0xd0));
                     common.ppcodeactive = 15;
 				}
 			}
 		}); 
 
-		Button button_Fix0 = (Button) findViewById(R.id.button_fix0);
+		Button button_Fix0 = findViewById(R.id.button_fix0);
 		button_Fix0.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -699,7 +699,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix1 = (Button) findViewById(R.id.button_fix1);
+		Button button_Fix1 = findViewById(R.id.button_fix1);
 		button_Fix1.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -708,7 +708,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix2 = (Button) findViewById(R.id.button_fix2);
+		Button button_Fix2 = findViewById(R.id.button_fix2);
 		button_Fix2.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -717,7 +717,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix3 = (Button) findViewById(R.id.button_fix3);
+		Button button_Fix3 = findViewById(R.id.button_fix3);
 		button_Fix3.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -726,7 +726,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix4 = (Button) findViewById(R.id.button_fix4);
+		Button button_Fix4 = findViewById(R.id.button_fix4);
 		button_Fix4.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -735,7 +735,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix5 = (Button) findViewById(R.id.button_fix5);
+		Button button_Fix5 = findViewById(R.id.button_fix5);
 		button_Fix5.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -744,7 +744,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix6 = (Button) findViewById(R.id.button_fix6);
+		Button button_Fix6 = findViewById(R.id.button_fix6);
 		button_Fix6.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -753,7 +753,7 @@ public class Activity3 extends AppCompatActivity
 			}
 		}); 
 
-		Button button_Fix7 = (Button) findViewById(R.id.button_fix7);
+		Button button_Fix7 = findViewById(R.id.button_fix7);
 		button_Fix7.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -1090,7 +1090,7 @@ public class Activity3 extends AppCompatActivity
         // range here.
         manuclear();
         clearsentaku();
-        Button kadr = (Button)findViewById(R.id.button_cd0);
+        Button kadr = findViewById(R.id.button_cd0);
         kadr.setBackgroundColor(Color.rgb( 0xd0  , 0xd0 , 0xd0 ));
         common.ppcodeactive = 0;
     }
@@ -1186,82 +1186,82 @@ public class Activity3 extends AppCompatActivity
         if (chord == 24) chordName = "Bm";
         if (slot == 0)
         {
-            Button kadr0 = (Button)findViewById(R.id.button_cd0);
+            Button kadr0 = findViewById(R.id.button_cd0);
             kadr0.setText(chordName);
         }
         if (slot == 1)
         {
-            Button kadr1 = (Button)findViewById(R.id.button_cd1);
+            Button kadr1 = findViewById(R.id.button_cd1);
             kadr1.setText(chordName);
         }
         if (slot == 2)
         {
-            Button kadr2 = (Button)findViewById(R.id.button_cd2);
+            Button kadr2 = findViewById(R.id.button_cd2);
             kadr2.setText(chordName);
         }
         if (slot == 3)
         {
-            Button kadr3 = (Button)findViewById(R.id.button_cd3);
+            Button kadr3 = findViewById(R.id.button_cd3);
             kadr3.setText(chordName);
         }
         if (slot == 4)
         {
-            Button kadr4 = (Button)findViewById(R.id.button_cd4);
+            Button kadr4 = findViewById(R.id.button_cd4);
             kadr4.setText(chordName);
         }
         if (slot == 5)
         {
-            Button kadr5 = (Button)findViewById(R.id.button_cd5);
+            Button kadr5 = findViewById(R.id.button_cd5);
             kadr5.setText(chordName);
         }
         if (slot == 6)
         {
-            Button kadr6 = (Button)findViewById(R.id.button_cd6);
+            Button kadr6 = findViewById(R.id.button_cd6);
             kadr6.setText(chordName);
         }
         if (slot == 7)
         {
-            Button kadr7 = (Button)findViewById(R.id.button_cd7);
+            Button kadr7 = findViewById(R.id.button_cd7);
             kadr7.setText(chordName);
         }
         if (slot == 8)
         {
-            Button kadr8 = (Button)findViewById(R.id.button_cd8);
+            Button kadr8 = findViewById(R.id.button_cd8);
             kadr8.setText(chordName);
         }
         if (slot == 9)
         {
-            Button kadr9 = (Button)findViewById(R.id.button_cd9);
+            Button kadr9 = findViewById(R.id.button_cd9);
             kadr9.setText(chordName);
         }
         if (slot == 10)
         {
-            Button kadr10 = (Button)findViewById(R.id.button_cd10);
+            Button kadr10 = findViewById(R.id.button_cd10);
             kadr10.setText(chordName);
         }
         if (slot == 11)
         {
-            Button kadr11 = (Button)findViewById(R.id.button_cd11);
+            Button kadr11 = findViewById(R.id.button_cd11);
             kadr11.setText(chordName);
         }
         if (slot == 12)
         {
-            Button kadr12 = (Button)findViewById(R.id.button_cd12);
+            Button kadr12 = findViewById(R.id.button_cd12);
             kadr12.setText(chordName);
         }
         if (slot == 13)
         {
-            Button kadr13 = (Button)findViewById(R.id.button_cd13);
+            Button kadr13 = findViewById(R.id.button_cd13);
             kadr13.setText(chordName);
         }
         if (slot == 14)
         {
-            Button kadr14 = (Button)findViewById(R.id.button_cd14);
+            Button kadr14 = findViewById(R.id.button_cd14);
             kadr14.setText(chordName);
         }
         if (slot == 15)
         {
-            Button kadr15 = (Button)findViewById(R.id.button_cd15);
+            Button kadr15 = findViewById(R.id.button_cd15);
             kadr15.setText(chordName);
         }
     }
@@ -1439,7 +1439,7 @@ public class Activity3 extends AppCompatActivity
         // For page index 2 the title reads "Page 3  (33 to 48 bars)", with two spaces because text
         // already ends with one.
         text = String.format("%d ", common.ppuhpage + 1);
-        TextView textView = (TextView)findViewById(R.id.text_view1);
+        TextView textView = findViewById(R.id.text_view1);
         textView.setText(common.pstrh10+" "+text+" "+pageLabel);
         pagesub1(common.ppuhpage * 16);
 

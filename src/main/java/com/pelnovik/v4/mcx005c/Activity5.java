@@ -1236,7 +1236,7 @@ public class Activity5 extends AppCompatActivity {
         if((cx.ppxsyou*2+1)>128)       {pageNumber="9";     }
 
 
-        textView1=(TextView)findViewById(R.id.text_view1);
+        textView1= findViewById(R.id.text_view1);
         cx.pp3renpage=cx.pstrm11+" "+pageNumber+" ("+cx.pstrm12+" "+firstBar+","+secondBar+")";
         textView1.setText(cx.pp3renpage);
 
@@ -1294,7 +1294,7 @@ public class Activity5 extends AppCompatActivity {
     //------------------------- Convert the cell buttons to normal
     // A cell keeps its own text only when it starts with '2'..'7' or 'R'; otherwise it shows pms.
     void selclear() {
-        Button cbutton1 = (Button) findViewById(R.id.button_c1);
+        Button cbutton1 = findViewById(R.id.button_c1);
         cbutton1.setTextColor(Color.BLACK);
         // Byte 50..55 is '2'..'7' and 82 is 'R'. All three bytes become the text, so padding
         // spaces stay in the label. The same string is stored in cx so that the button and cx.pcN
@@ -1308,7 +1308,7 @@ public class Activity5 extends AppCompatActivity {
         cbutton1.setText(cg);
         cx.pc1 = cg;
 
-        Button cbutton2 = (Button) findViewById(R.id.button_c2);
+        Button cbutton2 = findViewById(R.id.button_c2);
         cbutton2.setTextColor(Color.BLACK);
         String d2 = new String(celm[1]);
         if ((celm[1][0]==50)||(celm[1][0]==51)||(celm[1][0]==52)||(celm[1][0]==53)||
@@ -1318,7 +1318,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton2.setText(d2);
         cx.pc2 = d2;
-        Button cbutton3 = (Button) findViewById(R.id.button_c3);
+        Button cbutton3 = findViewById(R.id.button_c3);
         cbutton3.setTextColor(Color.BLACK);
         String d3 = new String(celm[2]);
         if ((celm[2][0]==50)||(celm[2][0]==51)||(celm[2][0]==52)||(celm[2][0]==53)||
@@ -1328,7 +1328,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton3.setText(d3);
         cx.pc3 = d3;
-        Button cbutton4 = (Button) findViewById(R.id.button_c4);
+        Button cbutton4 = findViewById(R.id.button_c4);
         cbutton4.setTextColor(Color.BLACK);
         String d4 = new String(celm[3]);
         if ((celm[3][0]==50)||(celm[3][0]==51)||(celm[3][0]==52)||(celm[3][0]==53)||
@@ -1338,7 +1338,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton4.setText(d4);
         cx.pc4 = d4;
-        Button cbutton5 = (Button) findViewById(R.id.button_c5);
+        Button cbutton5 = findViewById(R.id.button_c5);
         cbutton5.setTextColor(Color.BLACK);
         String d5 = new String(celm[4]);
         if ((celm[4][0]==50)||(celm[4][0]==51)||(celm[4][0]==52)||(celm[4][0]==53)||
@@ -1348,7 +1348,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton5.setText(d5);
         cx.pc5 = d5;
-        Button cbutton6 = (Button) findViewById(R.id.button_c6);
+        Button cbutton6 = findViewById(R.id.button_c6);
         cbutton6.setTextColor(Color.BLACK);
         String d6 = new String(celm[5]);
         if ((celm[5][0]==50)||(celm[5][0]==51)||(celm[5][0]==52)||(celm[5][0]==53)||
@@ -1358,7 +1358,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton6.setText(d6);
         cx.pc6 = d6;
-        Button cbutton7 = (Button) findViewById(R.id.button_c7);
+        Button cbutton7 = findViewById(R.id.button_c7);
         cbutton7.setTextColor(Color.BLACK);
         String d7 = new String(celm[6]);
         if ((celm[6][0]==50)||(celm[6][0]==51)||(celm[6][0]==52)||(celm[6][0]==53)||
@@ -1368,7 +1368,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton7.setText(d7);
         cx.pc7 = d7;
-        Button cbutton8 = (Button) findViewById(R.id.button_c8);
+        Button cbutton8 = findViewById(R.id.button_c8);
         cbutton8.setTextColor(Color.BLACK);
         String d8 = new String(celm[7]);
         if ((celm[7][0]==50)||(celm[7][0]==51)||(celm[7][0]==52)||(celm[7][0]==53)||
@@ -1378,7 +1378,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton8.setText(d8);
         cx.pc8 = d8;
-        Button cbutton9 = (Button) findViewById(R.id.button_c9);
+        Button cbutton9 = findViewById(R.id.button_c9);
         cbutton9.setTextColor(Color.BLACK);
         String d9 = new String(celm[8]);
         if ((celm[8][0]==50)||(celm[8][0]==51)||(celm[8][0]==52)||(celm[8][0]==53)||
@@ -1388,7 +1388,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton9.setText(d9);
         cx.pc9 = d9;
-        Button cbutton10 = (Button) findViewById(R.id.button_c10);
+        Button cbutton10 = findViewById(R.id.button_c10);
         cbutton10.setTextColor(Color.BLACK);
         String d10 = new String(celm[9]);
         if ((celm[9][0]==50)||(celm[9][0]==51)||(celm[9][0]==52)||(celm[9][0]==53)||
@@ -1398,7 +1398,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton10.setText(d10);
         cx.pc10 = d10;
-        Button cbutton11 = (Button) findViewById(R.id.button_c11);
+        Button cbutton11 = findViewById(R.id.button_c11);
         cbutton11.setTextColor(Color.BLACK);
         String d11 = new String(celm[10]);
         if ((celm[10][0]==50)||(celm[10][0]==51)||(celm[10][0]==52)||(celm[10][0]==53)||
@@ -1408,7 +1408,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cbutton11.setText(d11);
         cx.pc11 = d11;
-        Button cbutton12 = (Button) findViewById(R.id.button_c12);
+        Button cbutton12 = findViewById(R.id.button_c12);
         cbutton12.setTextColor(Color.BLACK);
         String d12 = new String(celm[11]);
         if ((celm[11][0]==50)||(celm[11][0]==51)||(celm[11][0]==52)||(celm[11][0]==53)||
@@ -1425,7 +1425,7 @@ public class Activity5 extends AppCompatActivity {
         // celm[12], so only 24 celm entries are used. That matches the 12-per-row layout of pptaix
         // in parseCells().
         if (cx.ppbeat == 0) {
-            Button cb13 = (Button) findViewById(R.id.button_c13);
+            Button cb13 = findViewById(R.id.button_c13);
             cb13.setTextColor(Color.BLACK);
             i = i + 1;
             String d13 = new String(celm[i]);
@@ -1436,7 +1436,7 @@ public class Activity5 extends AppCompatActivity {
             }
             cb13.setText(d13);
             cx.pc13 = d13;
-            Button cb14 = (Button) findViewById(R.id.button_c14);
+            Button cb14 = findViewById(R.id.button_c14);
             cb14.setTextColor(Color.BLACK);
             i = i + 1;
             String d14 = new String(celm[i]);
@@ -1447,7 +1447,7 @@ public class Activity5 extends AppCompatActivity {
             }
             cb14.setText(d14);
             cx.pc14 = d14;
-            Button cb15 = (Button) findViewById(R.id.button_c15);
+            Button cb15 = findViewById(R.id.button_c15);
             cb15.setTextColor(Color.BLACK);
             i = i + 1;
             String d15 = new String(celm[i]);
@@ -1458,7 +1458,7 @@ public class Activity5 extends AppCompatActivity {
             }
             cb15.setText(d15);
             cx.pc15 = d15;
-            Button cb16 = (Button) findViewById(R.id.button_c16);
+            Button cb16 = findViewById(R.id.button_c16);
             cb16.setTextColor(Color.BLACK);
             i = i + 1;
             String d16 = new String(celm[i]);
@@ -1472,7 +1472,7 @@ public class Activity5 extends AppCompatActivity {
         }
         // From here i keeps counting, so removing or reordering a block shifts every later cell
         // onto the wrong celm entry.
-        Button cb17 = (Button) findViewById(R.id.button_c17);
+        Button cb17 = findViewById(R.id.button_c17);
         cb17.setTextColor(Color.BLACK);
         i = i + 1;
         String d17 = new String(celm[i]);
@@ -1483,7 +1483,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb17.setText(d17);
         cx.pc17 = d17;
-        Button cb18 = (Button) findViewById(R.id.button_c18);
+        Button cb18 = findViewById(R.id.button_c18);
         cb18.setTextColor(Color.BLACK);
         i = i + 1;
         String d18 = new String(celm[i]);
@@ -1494,7 +1494,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb18.setText(d18);
         cx.pc18 = d18;
-        Button cb19 = (Button) findViewById(R.id.button_c19);
+        Button cb19 = findViewById(R.id.button_c19);
         cb19.setTextColor(Color.BLACK);
         i = i + 1;
         String d19 = new String(celm[i]);
@@ -1505,7 +1505,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb19.setText(d19);
         cx.pc19 = d19;
-        Button cb20 = (Button) findViewById(R.id.button_c20);
+        Button cb20 = findViewById(R.id.button_c20);
         cb20.setTextColor(Color.BLACK);
         i = i + 1;
         String d20 = new String(celm[i]);
@@ -1516,7 +1516,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb20.setText(d20);
         cx.pc20 = d20;
-        Button cb21 = (Button) findViewById(R.id.button_c21);
+        Button cb21 = findViewById(R.id.button_c21);
         cb21.setTextColor(Color.BLACK);
         i = i + 1;
         String d21 = new String(celm[i]);
@@ -1527,7 +1527,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb21.setText(d21);
         cx.pc21 = d21;
-        Button cb22 = (Button) findViewById(R.id.button_c22);
+        Button cb22 = findViewById(R.id.button_c22);
         cb22.setTextColor(Color.BLACK);
         i = i + 1;
         String d22 = new String(celm[i]);
@@ -1538,7 +1538,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb22.setText(d22);
         cx.pc22 = d22;
-        Button cb23 = (Button) findViewById(R.id.button_c23);
+        Button cb23 = findViewById(R.id.button_c23);
         cb23.setTextColor(Color.BLACK);
         i = i + 1;
         String d23 = new String(celm[i]);
@@ -1549,7 +1549,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb23.setText(d23);
         cx.pc23 = d23;
-        Button cb24 = (Button) findViewById(R.id.button_c24);
+        Button cb24 = findViewById(R.id.button_c24);
         cb24.setTextColor(Color.BLACK);
         i = i + 1;
         String d24 = new String(celm[i]);
@@ -1560,7 +1560,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb24.setText(d24);
         cx.pc24 = d24;
-        Button cb25 = (Button) findViewById(R.id.button_c25);
+        Button cb25 = findViewById(R.id.button_c25);
         cb25.setTextColor(Color.BLACK);
         i = i + 1;
         String d25 = new String(celm[i]);
@@ -1571,7 +1571,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb25.setText(d25);
         cx.pc25 = d25;
-        Button cb26 = (Button) findViewById(R.id.button_c26);
+        Button cb26 = findViewById(R.id.button_c26);
         cb26.setTextColor(Color.BLACK);
         i = i + 1;
         String d26 = new String(celm[i]);
@@ -1582,7 +1582,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb26.setText(d26);
         cx.pc26 = d26;
-        Button cb27 = (Button) findViewById(R.id.button_c27);
+        Button cb27 = findViewById(R.id.button_c27);
         cb27.setTextColor(Color.BLACK);
         i = i + 1;
         String d27 = new String(celm[i]);
@@ -1593,7 +1593,7 @@ public class Activity5 extends AppCompatActivity {
         }
         cb27.setText(d27);
         cx.pc27 = d27;
-        Button cb28 = (Button) findViewById(R.id.button_c28);
+        Button cb28 = findViewById(R.id.button_c28);
         cb28.setTextColor(Color.BLACK);
         i = i + 1;
         String d28 = new String(celm[i]);
@@ -1605,7 +1605,7 @@ public class Activity5 extends AppCompatActivity {
         cb28.setText(d28);
         cx.pc28 = d28;
         if (cx.ppbeat == 0) {
-            Button cb29 = (Button) findViewById(R.id.button_c29);
+            Button cb29 = findViewById(R.id.button_c29);
             cb29.setTextColor(Color.BLACK);
             i = i + 1;
             String d29 = new String(celm[i]);
@@ -1616,7 +1616,7 @@ public class Activity5 extends AppCompatActivity {
             }
             cb29.setText(d29);
             cx.pc29 = d29;
-            Button cb30 = (Button) findViewById(R.id.button_c30);
+            Button cb30 = findViewById(R.id.button_c30);
             cb30.setTextColor(Color.BLACK);
             i = i + 1;
             String d30 = new String(celm[i]);
@@ -1627,7 +1627,7 @@ public class Activity5 extends AppCompatActivity {
             }
             cb30.setText(d30);
             cx.pc30 = d30;
-            Button cb31 = (Button) findViewById(R.id.button_c31);
+            Button cb31 = findViewById(R.id.button_c31);
             cb31.setTextColor(Color.BLACK);
             i = i + 1;
             String d31 = new String(celm[i]);
@@ -1638,7 +1638,7 @@ public class Activity5 extends AppCompatActivity {
             }
             cb31.setText(d31);
             cx.pc31 = d31;
-            Button cb32 = (Button) findViewById(R.id.button_c32);
+            Button cb32 = findViewById(R.id.button_c32);
             cb32.setTextColor(Color.BLACK);
             i = i + 1;
             String d32 = new String(celm[i]);
@@ -1655,17 +1655,17 @@ public class Activity5 extends AppCompatActivity {
     void octlabelclear() {
         // Only the colour is reset. The octave labels keep their text, unlike the cells in
         // selclear.
-        Button ob2 = (Button) findViewById(R.id.button_o2);
+        Button ob2 = findViewById(R.id.button_o2);
         ob2.setTextColor(Color.BLACK);
-        Button ob3 = (Button) findViewById(R.id.button_o3);
+        Button ob3 = findViewById(R.id.button_o3);
         ob3.setTextColor(Color.BLACK);
-        Button ob4 = (Button) findViewById(R.id.button_o4);
+        Button ob4 = findViewById(R.id.button_o4);
         ob4.setTextColor(Color.BLACK);
-        Button ob5 = (Button) findViewById(R.id.button_o5);
+        Button ob5 = findViewById(R.id.button_o5);
         ob5.setTextColor(Color.BLACK);
-        Button ob6 = (Button) findViewById(R.id.button_o6);
+        Button ob6 = findViewById(R.id.button_o6);
         ob6.setTextColor(Color.BLACK);
-        Button ob7 = (Button) findViewById(R.id.button_o7);
+        Button ob7 = findViewById(R.id.button_o7);
         ob7.setTextColor(Color.BLACK);
     }
  // The editing of obtained data starts here
@@ -1867,7 +1867,7 @@ public class Activity5 extends AppCompatActivity {
         }
 
 
-        Button btnC1 = (Button)findViewById(R.id.button_c1) ;
+        Button btnC1 = findViewById(R.id.button_c1) ;
         String tc1 = new String(celm[0]);
         // A cell shows its own three bytes only when its first byte is 0x32 to 0x37 or 0x52, which
         // equals the 'R' that kakunou writes into cell 0. Anything else shows pms instead,
@@ -1878,57 +1878,57 @@ public class Activity5 extends AppCompatActivity {
         // The label text is also stored in cx.pc1 to cx.pc32, so Common holds what each button
         // shows.
         cx.pc1=tc1;
-        Button btnC2 = (Button)findViewById(R.id.button_c2);
+        Button btnC2 = findViewById(R.id.button_c2);
         String tc2 = new String(celm[1]);
         if(celm[1][0] == 0x32 || celm[1][0] == 0x33 || celm[1][0] == 0x34 || celm[1][0] == 0x35 ||celm[1][0] == 0x36 ||celm[1][0] == 0x37 || celm[1][0] == 0x52) tc2 = tc2 ; else  tc2 = pms;
         btnC2.setText(tc2);
         cx.pc2=tc2;
-        Button btnC3 = (Button)findViewById(R.id.button_c3);
+        Button btnC3 = findViewById(R.id.button_c3);
         String tc3 = new String(celm[2]);
         if(celm[2][0] == 0x32 || celm[2][0] == 0x33 || celm[2][0] == 0x34 || celm[2][0] == 0x35 ||celm[2][0] == 0x36 ||celm[2][0] == 0x37 || celm[2][0] == 0x52) tc3 = tc3 ; else tc3 = pms;
         btnC3.setText(tc3);
         cx.pc3=tc3;
-        Button btnC4 = (Button)findViewById(R.id.button_c4);
+        Button btnC4 = findViewById(R.id.button_c4);
         String tc4 = new String(celm[3]);
         if(celm[3][0] == 0x32 || celm[3][0] == 0x33 || celm[3][0] == 0x34 || celm[3][0] == 0x35 ||celm[3][0] == 0x36 ||celm[3][0] == 0x37 || celm[3][0] == 0x52) tc4 = tc4 ; else tc4 = pms;
         btnC4.setText(tc4);
         cx.pc4=tc4;
-        Button btnC5 = (Button)findViewById(R.id.button_c5);
+        Button btnC5 = findViewById(R.id.button_c5);
         String tc5 = new String(celm[4]);
         if(celm[4][0] == 0x32 || celm[4][0] == 0x33 || celm[4][0] == 0x34 || celm[4][0] == 0x35 ||celm[4][0] == 0x36 ||celm[4][0] == 0x37 || celm[4][0] == 0x52) tc5 = tc5 ; else tc5 = pms;
         btnC5.setText(tc5);
         cx.pc5=tc5;
-        Button btnC6 = (Button)findViewById(R.id.button_c6);
+        Button btnC6 = findViewById(R.id.button_c6);
         String tc6 = new String(celm[5]);
         if(celm[5][0] == 0x32 || celm[5][0] == 0x33 || celm[5][0] == 0x34 || celm[5][0] == 0x35 ||celm[5][0] == 0x36 ||celm[5][0] == 0x37 || celm[5][0] == 0x52) tc6 = tc6 ; else  tc6 = pms;
         btnC6.setText(tc6);
         cx.pc6=tc6;
-        Button btnC7 = (Button)findViewById(R.id.button_c7);
+        Button btnC7 = findViewById(R.id.button_c7);
         String tc7 = new String(celm[6]);
         if(celm[6][0] == 0x32 || celm[6][0] == 0x33 || celm[6][0] == 0x34 || celm[6][0] == 0x35 ||celm[6][0] == 0x36 ||celm[6][0] == 0x37 || celm[6][0] == 0x52) tc7 = tc7 ; else tc7 = pms;
         btnC7.setText(tc7);
         cx.pc7=tc7;
-        Button btnC8 = (Button)findViewById(R.id.button_c8);
+        Button btnC8 = findViewById(R.id.button_c8);
         String tc8 = new String(celm[7]);
         if(celm[7][0] == 0x32 || celm[7][0] == 0x33 || celm[7][0] == 0x34 || celm[7][0] == 0x35 ||celm[7][0] == 0x36 ||celm[7][0] == 0x37 || celm[7][0] == 0x52) tc8 = tc8 ; else  tc8 = pms;
         btnC8.setText(tc8);
         cx.pc8=tc8;
-        Button btnC9 = (Button)findViewById(R.id.button_c9);
+        Button btnC9 = findViewById(R.id.button_c9);
         String tc9 = new String(celm[8]);
         if(celm[8][0] == 0x32 || celm[8][0] == 0x33 || celm[8][0] == 0x34 || celm[8][0] == 0x35 ||celm[8][0] == 0x36 ||celm[8][0] == 0x37 || celm[8][0] == 0x52) tc9 = tc9 ; else tc9 = pms;
         btnC9.setText(tc9);
         cx.pc9=tc9;
-        Button btnC10 = (Button)findViewById(R.id.button_c10);
+        Button btnC10 = findViewById(R.id.button_c10);
         String tc10 = new String(celm[9]);
         if(celm[9][0] == 0x32 || celm[9][0] == 0x33 || celm[9][0] == 0x34 || celm[9][0] == 0x35 ||celm[9][0] == 0x36 ||celm[9][0] == 0x37 || celm[9][0] == 0x52) tc10 = tc10 ; else  tc10 = pms;
         btnC10.setText(tc10);
         cx.pc10=tc10;
-        Button btnC11 = (Button)findViewById(R.id.button_c11);
+        Button btnC11 = findViewById(R.id.button_c11);
         String tc11 = new String(celm[10]);
         if(celm[10][0] == 0x32 || celm[10][0] == 0x33 || celm[10][0] == 0x34 || celm[10][0] == 0x35 ||celm[10][0] == 0x36 ||celm[10][0] == 0x37 || celm[10][0] == 0x52) tc11 = tc11 ; else tc11 = pms;
         btnC11.setText(tc11);
         cx.pc11=tc11;
-        Button btnC12 = (Button)findViewById(R.id.button_c12);
+        Button btnC12 = findViewById(R.id.button_c12);
         String tc12 = new String(celm[11]);
         if(celm[11][0] == 0x32 || celm[11][0] == 0x33 || celm[11][0] == 0x34 || celm[11][0] == 0x35 ||celm[11][0] == 0x36 ||celm[11][0] == 0x37 || celm[11][0] == 0x52) tc12 = tc12 ; else  tc12 = pms;
         btnC12.setText(tc12);
@@ -1936,29 +1936,29 @@ public class Activity5 extends AppCompatActivity {
         // Buttons c13 to c16 (cells 12 to 15) are filled only when ppbeat is 0. Otherwise those
         // cells start the second half and appear on c17 to c20.
         if (cx.ppbeat==0) {
-            Button btnC13 = (Button)findViewById(R.id.button_c13) ;
+            Button btnC13 = findViewById(R.id.button_c13) ;
             String tc13 = new String(celm[12]);
             if(celm[12][0] == 0x32 || celm[12][0] == 0x33 || celm[12][0] == 0x34 || celm[12][0] == 0x35 ||celm[12][0] == 0x36 ||celm[12][0] == 0x37 || celm[12][0] == 0x52) tc13 = tc13 ; else tc13 = pms;
             btnC13.setText(tc13);
             cx.pc13=tc13;
-            Button btnC14 = (Button)findViewById(R.id.button_c14);
+            Button btnC14 = findViewById(R.id.button_c14);
             String tc14 = new String(celm[13]);
             if(celm[13][0] == 0x32 || celm[13][0] == 0x33 || celm[13][0] == 0x34 || celm[13][0] == 0x35 ||celm[13][0] == 0x36 ||celm[13][0] == 0x37 || celm[13][0] == 0x52) tc14 = tc14 ; else tc14 = pms;
             btnC14.setText(tc14);
             cx.pc14=tc14;
-            Button btnC15 = (Button)findViewById(R.id.button_c15);
+            Button btnC15 = findViewById(R.id.button_c15);
             String tc15 = new String(celm[14]);
             if(celm[14][0] == 0x32 || celm[14][0] == 0x33 || celm[14][0] == 0x34 || celm[14][0] == 0x35 ||celm[14][0] == 0x36 ||celm[14][0] == 0x37 || celm[14][0] == 0x52) tc15 = tc15 ; else  tc15 = pms;
             btnC15.setText(tc15);
             cx.pc15=tc15;
-            Button btnC16 = (Button)findViewById(R.id.button_c16);
+            Button btnC16 = findViewById(R.id.button_c16);
             String tc16 = new String(celm[15]);
             if(celm[15][0] == 0x32 || celm[15][0] == 0x33 || celm[15][0] == 0x34 || celm[15][0] == 0x35 ||celm[15][0] == 0x36 ||celm[15][0] == 0x37 || celm[15][0] == 0x52) tc16 = tc16 ; else tc16 = pms;
             btnC16.setText(tc16);
             cx.pc16=tc16;
             bcopy = 16;
         }
-        Button btnC17 = (Button)findViewById(R.id.button_c17);
+        Button btnC17 = findViewById(R.id.button_c17);
         // With ppbeat != 0, bcopy is 12 here, so buttons c17 to c28 show cells 12 to 23. With
         // ppbeat == 0 they show cells 16 to 27. For example, step = 3 with row != 1 and ppbeat
         // != 0 writes cell 15, which appears on c20.
@@ -1967,67 +1967,67 @@ public class Activity5 extends AppCompatActivity {
         btnC17.setText(tc17);
         cx.pc17=tc17;
         bcopy++;
-        Button btnC18 = (Button)findViewById(R.id.button_c18);
+        Button btnC18 = findViewById(R.id.button_c18);
         String tc18 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc18 = tc18 ; else  tc18 = pms;
         btnC18.setText(tc18);
         cx.pc18=tc18;
         bcopy++;
-        Button btnC19 = (Button)findViewById(R.id.button_c19);
+        Button btnC19 = findViewById(R.id.button_c19);
         String tc19 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc19 = tc19 ; else tc19 = pms;
         btnC19.setText(tc19);
         cx.pc19=tc19;
         bcopy++;
-        Button btnC20 = (Button)findViewById(R.id.button_c20);
+        Button btnC20 = findViewById(R.id.button_c20);
         String tc20 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc20 = tc20 ; else  tc20 = pms;
         btnC20.setText(tc20);
         cx.pc20=tc20;
         bcopy++;
-        Button btnC21 = (Button)findViewById(R.id.button_c21) ;
+        Button btnC21 = findViewById(R.id.button_c21) ;
         String tc21 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc21 = tc21 ; else tc21 = pms;
         btnC21.setText(tc21);
         cx.pc21=tc21;
         bcopy++;
-        Button btnC22 = (Button)findViewById(R.id.button_c22);
+        Button btnC22 = findViewById(R.id.button_c22);
         String tc22 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc22 = tc22 ; else  tc22 = pms;
         btnC22.setText(tc22);
         cx.pc22=tc22;
         bcopy++;
-        Button btnC23 = (Button)findViewById(R.id.button_c23);
+        Button btnC23 = findViewById(R.id.button_c23);
         String tc23 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc23 = tc23 ; else tc23 = pms;
         btnC23.setText(tc23);
         cx.pc23=tc23;
         bcopy++;
-        Button btnC24 = (Button)findViewById(R.id.button_c24);
+        Button btnC24 = findViewById(R.id.button_c24);
         String tc24 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc24 = tc24 ; else  tc24 = pms;
         btnC24.setText(tc24);
         cx.pc24=tc24;
         bcopy++;
-        Button btnC25 = (Button)findViewById(R.id.button_c25);
+        Button btnC25 = findViewById(R.id.button_c25);
         String tc25 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc25 = tc25 ; else tc25 = pms;
         btnC25.setText(tc25);
         cx.pc25=tc25;
         bcopy++;
-        Button btnC26 = (Button)findViewById(R.id.button_c26);
+        Button btnC26 = findViewById(R.id.button_c26);
         String tc26 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc26 = tc26 ; else  tc26 = pms;
         btnC26.setText(tc26);
         cx.pc26=tc26;
         bcopy++;
-        Button btnC27 = (Button)findViewById(R.id.button_c27);
+        Button btnC27 = findViewById(R.id.button_c27);
         String tc27 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc27 = tc27 ; else tc27 = pms;
         btnC27.setText(tc27);
         cx.pc27=tc27;
         bcopy++;
-        Button btnC28 = (Button)findViewById(R.id.button_c28);
+        Button btnC28 = findViewById(R.id.button_c28);
         String tc28 = new String(celm[bcopy]);
         if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc28 = tc28 ; else  tc28 = pms;
         btnC28.setText(tc28);
@@ -2035,25 +2035,25 @@ public class Activity5 extends AppCompatActivity {
         bcopy++;
         // Here bcopy is 28 when ppbeat is 0, so c29 to c32 show cells 28 to 31.
         if (cx.ppbeat==0) {
-            Button btnC29 = (Button)findViewById(R.id.button_c29) ;
+            Button btnC29 = findViewById(R.id.button_c29) ;
             String tc29 = new String(celm[bcopy]);
             if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc29 = tc29 ; else tc29 = pms;
             btnC29.setText(tc29);
             cx.pc29=tc29;
             bcopy++;
-            Button btnC30 = (Button)findViewById(R.id.button_c30);
+            Button btnC30 = findViewById(R.id.button_c30);
             String tc30 = new String(celm[bcopy]);
             if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc30 = tc30 ; else  tc30 = pms;
             btnC30.setText(tc30);
             cx.pc30=tc30;
             bcopy++;
-            Button btnC31 = (Button)findViewById(R.id.button_c31);
+            Button btnC31 = findViewById(R.id.button_c31);
             String tc31 = new String(celm[bcopy]);
             if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc31 = tc31 ; else tc31 = pms;
             btnC31.setText(tc31);
             cx.pc31=tc31;
             bcopy++;
-            Button btnC32 = (Button)findViewById(R.id.button_c32);
+            Button btnC32 = findViewById(R.id.button_c32);
             String tc32 = new String(celm[bcopy]);
             if(celm[bcopy][0] == 0x32 || celm[bcopy][0] == 0x33 || celm[bcopy][0] == 0x34 || celm[bcopy][0] == 0x35 ||celm[bcopy][0] == 0x36 ||celm[bcopy][0] == 0x37 || celm[bcopy][0] == 0x52) tc32 = tc32 ; else  tc32 = pms;
             btnC32.setText(tc32);

@@ -94,7 +94,7 @@ public class Activity6 extends AppCompatActivity {
 
             }
 
-            lv = (ListView) findViewById(R.id.songlist);
+            lv = findViewById(R.id.songlist);
 
             //ArrayAdapterを作成
             ArrayAdapter<String> adapter =

@@ -39,19 +39,19 @@ public class Activity7 extends AppCompatActivity {
 		}
 		// The file name field starts with pstro2 as its text, so saving without editing uses that
 		// text as the file name.
-		TextView txt = (TextView)findViewById(R.id.edit_text);
+		TextView txt = findViewById(R.id.edit_text);
 		txt.setText(common.pstro2);
 
-		Button btn = (Button)findViewById(R.id.button);
+		Button btn = findViewById(R.id.button);
 		btn.setText(common.pstro3);
 		btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				EditText edt = (EditText)findViewById(R.id.edit_text);
+				EditText edt = findViewById(R.id.edit_text);
 				String str = edt.getText().toString();
 
-				TextView txt = (TextView)findViewById(R.id.text_view);
+				TextView txt = findViewById(R.id.text_view);
 				// The success text is shown before the save runs. A save that fails puts pstro4 in
 				// its place.
 				txt.setText(str + common.pstro1);

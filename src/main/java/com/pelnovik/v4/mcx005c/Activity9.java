@@ -31,7 +31,7 @@ public class Activity9 extends AppCompatActivity {
 			url = "http://help.example/emce_help/emce_help.html";
 		}
 		
-		mWebView = (WebView) findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		mWebView.loadUrl(url);
 	}
     

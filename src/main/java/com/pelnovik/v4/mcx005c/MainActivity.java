@@ -46,10 +46,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	    Button button2;
 	    
 	    //---Layoutとの関連付け---
-	    button1 = (Button)findViewById(R.id.button1);
-	    button2 = (Button)findViewById(R.id.button2);
-	    textView1 = (TextView)findViewById(R.id.text_view1);
-	    textView2 = (TextView)findViewById(R.id.text_kakin);
+	    button1 = findViewById(R.id.button1);
+	    button2 = findViewById(R.id.button2);
+	    textView1 = findViewById(R.id.text_view1);
+	    textView2 = findViewById(R.id.text_kakin);
 
 // 課金
 	    View button_getSkus = findViewById(R.id.button_get_skus);
@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	    button_purchase.setOnClickListener(this);
 
 	    //---各ボタンで使用するアクティビティを設定---
-	    button1 = (Button)findViewById(R.id.button1);
-	    button2 = (Button)findViewById(R.id.button2);
+	    button1 = findViewById(R.id.button1);
+	    button2 = findViewById(R.id.button2);
 
 
 	    // Locale.JAPAN is ja_JP, so only that exact language and country pair selects Japanese. A
